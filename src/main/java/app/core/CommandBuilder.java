@@ -1,0 +1,63 @@
+package app.core;
+
+import android.os.Bundle;
+
+/** A builder for {@link e_2}. */
+public final class CommandBuilder {
+
+  public final int commandCode;
+  public final boolean enabled;
+  public final Bundle extras;
+
+  public R0_2 commandSource;
+  public int code;
+  public o3.a_2 commandGroup;
+  public Object tag;
+
+  /**
+   * Creates a builder for {@link e_2}.
+   *
+   */
+  public CommandBuilder() {
+    commandCode = 0;
+    extras = Bundle.EMPTY;
+    code = -1;
+    enabled = true;
+  }
+
+
+  /** Builds an {@link e_2} instance. */
+  public e_2 build() {
+    // Exactly one source must be set: commandSource or a code other than -1. Setting both, or
+    // neither, fails here.
+    h2.h0.w(
+        "Exactly one of sessionCommand and playerCommand should be set",
+        (commandSource == null) != (code == -1));
+    // A group is derived from the code only when none was set explicitly.
+    if (commandGroup == null) {
+      int commandGroup;
+      switch (code) {
+        case 1:
+          commandGroup = 1;
+          break;
+        case 6:
+        case 7:
+        case 11:
+          commandGroup = 2;
+          break;
+        case 8:
+        case 9:
+        case 12:
+          commandGroup = 3;
+          break;
+        default:
+          // Any other code, including -1 for a session command, falls into this group
+          commandGroup = 6;
+      }
+      Object unused = o3.a_2.p;
+      this.commandGroup = new o3.a_2(new int[] {commandGroup});
+    }
+    return new e_2(
+        commandSource, code, commandCode, extras, enabled, commandGroup, tag);
+  }
+}

@@ -1,0 +1,1023 @@
+package app.core;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.graphics.LinearGradient;
+import android.graphics.RadialGradient;
+import android.graphics.Shader;
+import android.graphics.SweepGradient;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Handler;
+import android.util.AttributeSet;
+import android.util.SparseArray;
+import android.util.Xml;
+import android.widget.ImageView;
+
+import java.io.IOException;
+import java.lang.reflect.Array;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+/**
+ * One holder serves many unrelated roles. The constructor used sets `type`, and the meaning of
+ * index, value and extra depends on that role. Each method casts these fields to what its own role
+ * expects, so calling it on a holder built for another role fails with a ClassCastException.
+ */
+public class MultiTypeHolder implements p3.u_2, f2.e_2, y0.a_2, R0.j_2
+{
+    public int index;
+    public Object value;
+    public Object extra;
+    public final int type;
+
+    /**
+     * Role 7 uses an empty SparseArray for get(). An index of -1 means no position is cached yet.
+     */
+    public MultiTypeHolder(w0_2 e)
+    {
+        this.type = 7;
+        this.value = new SparseArray();
+        this.extra = e;
+        this.index = -1;
+    }
+
+    /**
+     * Role 14 keeps the tracks data in value and a configured K0.d_2 in extra. Index starts at 1.
+     */
+    public MultiTypeHolder(t0.g_2 tracksData)
+    {
+        this.type = 14;
+        K0.d_2 e = new K0.d_2();
+        e.p = new a0.y_2();
+        e.o = 3;
+        this.extra = e;
+        this.value = tracksData;
+        this.index = 1;
+    }
+
+    /**
+     * True only when no shader is held and the color state list changes with state. A gradient
+     * from fromXml sets the shader and a null list, so it is never stateful.
+     */
+    public boolean isStateful()
+    {
+        if (this.value == null)
+        {
+            ColorStateList l = (ColorStateList) this.extra;
+            if (l != null && l.isStateful())
+            {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Reads the first start tag only. "gradient" yields a shader with default color 0. "selector"
+     * yields a color state list and uses its default color. Any other tag throws.
+     */
+    public static MultiTypeHolder fromXml(Resources res, int resId, Resources.Theme theme)
+            throws XmlPullParserException, java.io.IOException
+    {
+        final XmlPullParser parser = res.getXml(resId);
+        final AttributeSet attrs = Xml.asAttributeSet(parser);
+
+        int type;
+        // Skips the prolog, comments and whitespace. A document with no element ends at
+        // END_DOCUMENT and is rejected below.
+        while ((type = parser.next()) != XmlPullParser.START_TAG
+                && type != XmlPullParser.END_DOCUMENT)
+            continue;
+
+        if (type != XmlPullParser.START_TAG) {
+            throw new XmlPullParserException("No start tag found");
+        }
+
+        Shader mShader;
+        ColorStateList mColorStateList;
+
+        final String tagName = parser.getName();
+
+        switch (tagName) {
+            case "gradient":
+                mColorStateList = null;
+
+                final int mStartColor;
+                final int mCenterColor;
+                final int mEndColor;
+
+                int mHasCenterColor = 0;
+
+                float gradientRadius = 0;
+                float centerX = 0;
+                float centerY = 0;
+                float startX = 0;
+                float startY = 0;
+                float endX = 0;
+                float endY = 0;
+                int tileMode = 0;
+                int shapeType = 0;
+
+                String startX_Name = "startX";
+                String startY_Name = "startY";
+                String endX_Name = "endX";
+                String endY_Name = "endY";
+                String centerX_Name = "centerX";
+                String centerY_Name = "centerY";
+
+                String nameSpace = "http://schemas.android.com/apk/res/android";
+
+                String _tagName = parser.getName();
+                if (!_tagName.equals("gradient")) {
+                    throw new XmlPullParserException(parser.getPositionDescription()
+                            + ": invalid gradient color tag " + _tagName);
+                }
+
+                TypedArray a = G.b_2.f(res,
+                        theme,
+                        attrs,
+                        D.a_2.d);
+
+                // Each value comes from the styled array only when the attribute is written on the
+                // tag in the android namespace. Otherwise it stays 0. The numeric indexes select
+                // entries of the array obtained for D.a_2.d.
+                if (parser.getAttributeValue(nameSpace, startX_Name) != null) {
+                    startX = a.getFloat(8, 0);
+                }
+
+                if (parser.getAttributeValue(nameSpace, startY_Name) != null) {
+                    startY = a.getFloat(9, 0);
+                }
+
+                if (parser.getAttributeValue(nameSpace, endX_Name) != null) {
+                    endX = a.getFloat(10, 0);
+                }
+                if (parser.getAttributeValue(nameSpace, endY_Name) != null) {
+                    endY = a.getFloat(11, 0);
+                }
+
+                if (parser.getAttributeValue(nameSpace, centerX_Name) != null) {
+                    centerX = a.getFloat(3, 0);
+                }
+                if (parser.getAttributeValue(nameSpace, centerY_Name) != null) {
+                    centerY = a.getFloat(4, 0);
+                }
+
+                if (parser.getAttributeValue(nameSpace, "type") != null) {
+                    shapeType = a.getInt(2, 0);
+                }
+                if (parser.getAttributeValue(nameSpace, "startColor") != null) {
+                    mStartColor = a.getColor(0, 0);
+                } else {
+                    mStartColor = 0;
+                }
+                // Writing centerColor at all switches to three colors, even when its value is 0.
+                if (parser.getAttributeValue(nameSpace, "centerColor") != null) {
+                    mHasCenterColor = 1;
+                }
+                if (parser.getAttributeValue(nameSpace, "centerColor") != null) {
+                    mCenterColor = a.getColor(7, 0);
+                } else {
+                    mCenterColor = 0;
+                }
+                if (parser.getAttributeValue(nameSpace, "endColor") != null) {
+                    mEndColor = a.getColor(1, 0);
+                } else {
+                    mEndColor = 0;
+                }
+                if (parser.getAttributeValue(nameSpace, "tileMode") != null) {
+                    tileMode = a.getInt(6, 0);
+                }
+
+                if (parser.getAttributeValue(nameSpace, "gradientRadius") != null) {
+                    gradientRadius = a.getFloat(5, 0);
+                }
+
+                // Must be recycled before the loop, because `a` is reassigned for each <item>.
+                a.recycle();
+
+                // Only direct children of <gradient> are read and deeper elements are skipped. The
+                // loop ends at the gradient's own end tag or at the end of the document.
+                int innerDepth = parser.getDepth() + 1;
+                ArrayList<Float> mOffsets = new ArrayList<Float>(20);
+                ArrayList<Integer> mColors = new ArrayList<Integer>(20);
+
+                while (true) {
+                    int type2 = parser.next();
+                    if (type2 == XmlPullParser.END_DOCUMENT
+                            || (parser.getDepth() < innerDepth && type2 == XmlPullParser.END_TAG)) {
+                        break;
+                    }
+
+                    if (type2 == XmlPullParser.START_TAG && parser.getDepth() <= innerDepth) {
+                        String name = parser.getName();
+                        if ("item".equals(name)) {
+                            a = G.b_2.f(res,
+                                    theme, attrs, D.a_2.e);
+
+                            boolean hasColor = a.hasValue(0);
+                            boolean hasOffset = a.hasValue(1);
+                            // Both attributes are required. An <item> missing either one aborts
+                            // parsing.
+                            if (!hasColor || !hasOffset) {
+                                throw new XmlPullParserException(parser.getPositionDescription()
+                                        + ": <item> tag requires a 'color' attribute and a 'offset' attribute!");
+                            }
+
+                            int color = a.getColor(0, 0);
+                            float offset = a.getFloat(1, 0);
+                            a.recycle();
+
+                            mColors.add(color);
+                            mOffsets.add(offset);
+                        }
+                    }
+                }
+
+                C1.v_2 colorsAndOffsets = null;
+
+                // Any <item> children take priority. The start, center and end colors are then
+                // ignored.
+                if (mColors.size() > 0) {
+                    colorsAndOffsets = new C1.v_2(mColors, mOffsets);
+                }
+
+                if (colorsAndOffsets == null) {
+                    if (mHasCenterColor != 0) {
+                        colorsAndOffsets = new C1.v_2(
+                                mStartColor,
+                                mCenterColor,
+                                mEndColor);
+                    } else {
+                        colorsAndOffsets = new C1.v_2(
+                                mStartColor,
+                                mEndColor);
+                    }
+                }
+
+                // 0 is linear, and unknown values also fall through to linear. 1 is radial and
+                // needs a radius. 2 is sweep, which uses only the center and ignores tileMode.
+                switch (shapeType) {
+                    default:
+                    case 0:
+                    {
+                        final Shader.TileMode tileModeValue;
+                        // 1 maps to REPEAT, 2 to MIRROR, and any other value, including the absent
+                        // 0, to CLAMP.
+                        switch (tileMode)
+                        {
+                            case 1:
+                                tileModeValue = Shader.TileMode.REPEAT;
+                                break;
+                            case 2:
+                                tileModeValue = Shader.TileMode.MIRROR;
+                                break;
+                            default:
+                                tileModeValue = Shader.TileMode.CLAMP;
+                        }
+                        mShader = new LinearGradient(startX, startY, endX, endY,
+                                (int[]) colorsAndOffsets.o,
+                                (float[]) colorsAndOffsets.p, tileModeValue);
+                        break;
+                    }
+                    case 1:
+                    {
+
+                        // An absent gradientRadius stays 0 and is rejected here, as is any
+                        // negative value.
+                        if (gradientRadius <= 0) {
+                            throw new XmlPullParserException("<gradient> tag requires 'gradientRadius' "
+                                    + "attribute with radial type");
+                        }
+                        final Shader.TileMode tileModeValue;
+                        switch (tileMode)
+                        {
+                            case 1:
+                                tileModeValue = Shader.TileMode.REPEAT;
+                                break;
+                            case 2:
+                                tileModeValue = Shader.TileMode.MIRROR;
+                                break;
+                            default:
+                                tileModeValue = Shader.TileMode.CLAMP;
+                        }
+
+                        mShader = new RadialGradient(centerX, centerY, gradientRadius,
+                                (int[]) colorsAndOffsets.o,
+                                (float[]) colorsAndOffsets.p,
+                                tileModeValue);
+
+                        break;
+                    }
+                    case 2:
+                        mShader = new SweepGradient(centerX, centerY,
+                                (int[]) colorsAndOffsets.o,
+                                (float[]) colorsAndOffsets.p);
+                        break;
+                }
+                break;
+
+            case "selector":
+                mShader = null;
+                mColorStateList = G.c_2.b(res, parser, attrs, theme);
+                break;
+            default:
+                throw new XmlPullParserException(parser.getPositionDescription()
+                        + ": unsupported complex color tag " + tagName);
+        }
+        return new MultiTypeHolder(mShader, mColorStateList, mColorStateList != null ? mColorStateList.getDefaultColor() : 0);
+    }
+
+    /**
+     * Builds a holder that splits on a single separator character.
+     */
+    public static MultiTypeHolder ofChar(char separator)
+    {
+        j3.e_2 matcher = new j3.e_2(separator, 0);
+        return new MultiTypeHolder(new Z3.i_2(matcher));
+    }
+
+    /**
+     * A null separator fails on length(). A one-character separator takes the char path.
+     */
+    public static MultiTypeHolder ofString(String separator)
+    {
+        h2.h0.j(
+                "The separator may not be the empty string.", separator.length() != 0);
+        if (separator.length() == 1)
+        {
+            return MultiTypeHolder.ofChar(separator.charAt(0));
+        }
+        return new MultiTypeHolder(new D1.H_2(separator, 4));
+    }
+
+    public List splitToList(CharSequence sequence)
+    {
+        // Makes a null sequence fail at once with a NullPointerException.
+        sequence.getClass();
+        j3.s_2 strategy = (j3.s_2) this.extra;
+
+        Iterator<String> iterator = strategy.C(this, sequence);
+        ArrayList<String> arraylist = new ArrayList<>();
+        while (iterator.hasNext())
+        {
+            arraylist.add(iterator.next());
+        }
+        // Callers receive a read-only list, so later edits to it throw.
+        return Collections.unmodifiableList(arraylist);
+    }
+
+    /**
+     * Role 2 uses index as a request counter. It starts at 0, and createRequest uses it and then
+     * increments it.
+     */
+    public MultiTypeHolder(H0.o_2 client)
+    {
+        this.type = 2;
+        this.extra = client;
+    }
+
+
+    /**
+     * Role 4 compares against an array. value is the component class, index the required length,
+     * and extra this side's array. Elements match when they are the same object or when this
+     * element's equals accepts the other. Other roles fall back to identity.
+     */
+    @Override
+    public boolean equals(Object object)
+    {
+        switch (type)
+        {
+            case 4:
+            {
+                if (object == this)
+                {
+                    return true;
+                }
+                Class componentType = (Class) this.value;
+                int expectedLength = this.index;
+                if (!H2.j_2.s(object, componentType) || Array.getLength(object) != expectedLength)
+                {
+                    return false;
+                }
+
+                for (int i = 0; i < expectedLength; ++i)
+                {
+                    Object a = Array.get(this.extra, i);
+                    Object b = Array.get(object, i);
+                    if (a != b && a != null && !a.equals(b))
+                    {
+                        return false;
+                    }
+                }
+                return true;
+            }
+            default:
+                return super.equals(object);
+        }
+    }
+
+    
+    public MultiTypeHolder(Object value, int index, Object extra, int type)
+    {
+        this.type = type;
+        this.value = value;
+        this.index = index;
+        this.extra = extra;
+    }
+
+    /**
+     * Role 15 has index passed on to t2.o_2.w, value as the adjuster applied to found times, and
+     * extra as the search buffer.
+     */
+    public MultiTypeHolder(int index, r0.F_2 timestampAdjuster)
+    {
+        type = 15;
+        this.index = index;
+        this.value = timestampAdjuster;
+        this.extra = new r0.t_2();
+    }
+
+    /**
+     * Scans at most 112800 bytes, that is 600 packets of 188 bytes, from the current position for
+     * the packet nearest timeUs. -9223372036854775807L marks "no timestamp" throughout.
+     */
+    @Override
+    public R0.i_2 k(R0.q_2 input, long timeUs)
+    {
+        long position = input.getPosition();
+        // The minimum is at most 112800, so the int cast cannot overflow.
+        int bytesToSearch = (int) Math.min(112800, input.getLength() - position);
+
+        r0.t_2 packetBuffer = (r0.t_2) this.extra;
+        packetBuffer.K(bytesToSearch);
+        input.i(0, packetBuffer.a_3, bytesToSearch);
+
+        int searchEndIndex = packetBuffer.c;
+        long endOfLastPacket = -1L;
+        int mpegUtilValue = -1;
+        long mpegUtilTimeUs = -9223372036854775807L;
+
+        // Continues only while a full 188-byte packet is still unread.
+        while (packetBuffer.a() >= 188)
+        {
+            byte[] data = packetBuffer.a_3;
+            int startOfPacket = packetBuffer.b;
+            // 71 is the transport stream sync byte
+            while (startOfPacket < searchEndIndex && data[startOfPacket] != 71)
+            {
+                ++startOfPacket;
+            }
+
+            // A packet runs 188 bytes from its sync byte. A partial packet at the buffer end stops
+            // the scan.
+            int endOfPacket = startOfPacket + 188;
+            if (endOfPacket > searchEndIndex)
+            {
+                break;
+            }
+
+            long pesTimeUs = t2.o_2.w(packetBuffer, startOfPacket, this.index);
+            if (pesTimeUs != -9223372036854775807L)
+            {
+                long adjustedTimeUs = ((r0.F_2) this.value).b(pesTimeUs);
+                // Overshoot: with no earlier time, the found time is reported. Otherwise the start
+                // of the previous timed packet is used.
+                if (adjustedTimeUs > timeUs)
+                {
+                    if (mpegUtilTimeUs == -9223372036854775807L)
+                    {
+                        return new R0.i_2(-1, adjustedTimeUs, position);
+                    }
+                    return new R0.i_2(0, -9223372036854775807L, position + mpegUtilValue);
+                }
+                else if (100000 + adjustedTimeUs > timeUs)
+                {
+                    return new R0.i_2(0, -9223372036854775807L, position + startOfPacket);
+                }
+                // Remembers the latest time below the target and where its packet starts.
+                mpegUtilTimeUs = adjustedTimeUs;
+                mpegUtilValue = startOfPacket;
+            }
+            packetBuffer.N(endOfPacket);
+            endOfLastPacket = endOfPacket;
+        }
+        // Every time found lay below the target. Reports the last one and the end of the last
+        // packet scanned.
+        if (mpegUtilTimeUs != -9223372036854775807L)
+        {
+            return new R0.i_2(-2, mpegUtilTimeUs, position + endOfLastPacket);
+        }
+        return R0.i_2.d;
+    }
+
+
+    /**
+     * Points the buffer back at r0.H_2.b over its full length, dropping the bytes read by k().
+     */
+    @Override
+    public void l()
+    {
+        r0.t_2 packetBuffer = (r0.t_2) this.extra;
+        byte[] bytes = r0.H_2.b;
+        packetBuffer.L(bytes, bytes.length);
+    }
+
+    /**
+     * Failures are ignored, so no callback is posted.
+     */
+    @Override
+    public void f(Throwable t)
+    {
+    }
+
+    /**
+     * The result must be a List. The work is posted to the session's handler and is not run on the
+     * calling thread.
+     */
+    @Override
+    public void g(Object result)
+    {
+        List list = (List) result;
+        N_2 session = ((h0) this.extra).g;
+        Handler handler = session.l_2;
+        z_2 callback = (z_2) this.value;
+        int screenId = this.index;
+        c0_2 task = new c0_2(this, screenId, list, callback);
+        r0.H_2.V(handler, new A0.h_2(session, callback, task));
+    }
+
+    /**
+     * Returns the value for the greatest key not above `key`, or the first entry when `key` is
+     * below all keys. The array needs at least one entry. The cursor moves from its last position,
+     * so nearby lookups take few steps. For keys 0, 10, 20 and key 15 it stops at index 1.
+     */
+    public Object get(int key)
+    {
+        SparseArray spans = (SparseArray) this.value;
+        if (this.index == -1)
+        {
+            this.index = 0;
+        }
+        // Step back from the cached position while it lies past the key
+        while (this.index > 0 && key < spans.keyAt(this.index))
+        {
+            this.index--;
+        }
+        // Step forward to the last entry whose key does not exceed the key
+        while (this.index < spans.size() - 1 && key >= spans.keyAt(this.index + 1))
+        {
+            this.index++;
+        }
+        return spans.valueAt(this.index);
+    }
+
+    public void notifyMediaEvent(int periodIndex, long adjustedStartTimeUs, long adjustedEndTimeUs)
+    {
+        I0.g_2 mediaLoadData = new I0.g_2(1, periodIndex, null, 3, null, r0.H_2.g0(adjustedStartTimeUs), r0.H_2.g0(adjustedEndTimeUs));
+        J0.F_2 listener = (J0.F_2) this.value;
+        // Makes a null listener fail before any event is dispatched.
+        listener.getClass();
+        dispatchEvent(new V_2(
+                this,
+                listener,
+                mediaLoadData,
+                3));
+    }
+
+    /**
+     * Role 9 fades from the view's current drawable to the resource's, over index milliseconds.
+     * The last flag is false only for a c2.r_2 whose g is set. Resources that are neither c2.r_2
+     * nor c2.f_2 throw.
+     */
+    @Override
+    public void a()
+    {
+        c2.l drawableResource = (c2.l) this.extra;
+        e2.a_2 target = (e2.a_2) this.value;
+        Drawable currentDrawable = target.o.getDrawable();
+        V1.a_2 transition = new V1.a_2(
+                currentDrawable,
+                drawableResource.a(),
+                drawableResource.b().x,
+                this.index,
+                !(drawableResource instanceof c2.r_2) || !((c2.r_2) drawableResource).g
+        );
+
+        if (drawableResource instanceof c2.r_2) {
+            target.d(transition);
+        } else if (drawableResource instanceof c2.f_2) {
+            target.d(transition);
+        } else {
+            throw new I1.c_2();
+        }
+    }
+
+    /**
+     * Does nothing when the view has no drawable or no tint is set. The tint is resolved against
+     * the view's current drawable state.
+     */
+    public void applyTint()
+    {
+        ImageView view = (ImageView) this.value;
+        Drawable drawable = view.getDrawable();
+        if (drawable != null)
+        {
+            o.j0_2.a(drawable);
+        }
+        if (drawable != null)
+        {
+            b0_2 tint = (b0_2) this.extra;
+            if (tint != null)
+            {
+                o.s_2.e(drawable, tint, view.getDrawableState());
+            }
+        }
+    }
+
+    /**
+     * Duplicate keys throw only when throwError is set, so build() never throws for them. extra is
+     * checked again after building, because k3.A0_2.g receives this holder.
+     */
+    public k3.A0_2 create(boolean throwError)
+    {
+        if (throwError)
+        {
+            k3.M_2 duplicateKey = (k3.M_2) this.extra;
+            if (duplicateKey != null)
+            {
+                throw duplicateKey.a();
+            }
+        }
+        k3.A0_2 map = k3.A0_2.g(this.index, (Object[]) this.value, this);
+        if (throwError)
+        {
+            k3.M_2 duplicateKey = (k3.M_2) this.extra;
+            if (duplicateKey != null)
+            {
+                throw duplicateKey.a();
+            }
+        }
+        return map;
+    }
+
+    public k3.N_2 build()
+    {
+        return this.create(false);
+    }
+
+
+    /**
+     * For a Collection, storage grows once to fit all entries at two slots each. For example, 3
+     * stored plus 5 new needs 16 slots. Other iterables grow per put. Every element must be a
+     * Map.Entry.
+     */
+    public MultiTypeHolder putAll(Iterable iterable)
+    {
+        if (iterable instanceof Collection)
+        {
+            Collection<?> collection = (Collection<?>) iterable;
+            int size = this.index + collection.size();
+            Object[] objects = (Object[]) this.value;
+            if (size * 2 > objects.length)
+            {
+                this.value = Arrays.copyOf(objects, k3.E_2.b(objects.length, size * 2));
+            }
+        }
+
+        for (Map.Entry<?, ?> entry : (Iterable<Map.Entry<?, ?>>) iterable)
+        {
+            this.put(entry.getKey(), entry.getValue());
+        }
+
+        return this;
+    }
+
+    public MultiTypeHolder(CopyOnWriteArrayList<J0.L_2> listeners, int windowIndex, J0.F_2 mediaPeridUtil)
+    {
+        this.type = 6;
+        this.extra = listeners;
+        this.index = windowIndex;
+        this.value = mediaPeridUtil;
+    }
+
+    /**
+     * Each listener gets the event on its own handler. Iterating the copy-on-write list sees a
+     * snapshot, so listeners added or removed meanwhile do not disturb the loop.
+     */
+    public void dispatchEvent(r0.h_2 event) {
+        for (J0.L_2 listenerHolder : (CopyOnWriteArrayList<J0.L_2>) this.extra)
+        {
+            Object listener = listenerHolder.b;
+            r0.H_2.V(listenerHolder.a, new A0.h_2(15, event, listener));
+        }
+    }
+
+
+    /**
+     * Uses the current counter and then increments it, so each request gets the next number.
+     * Authorization is added only when factory.B is set. If producing it fails, the failure goes
+     * to H0.o_2.a and the request is still built without that header.
+     */
+    public H0.F_2 createRequest(int method, String sessionUri, Map<String, String> additionalHeaders, Uri mediaUri) {
+        H0.o_2 factory = (H0.o_2) this.extra;
+        A0.J_2 requestHeaders = new A0.J_2(this.index++, factory.p, sessionUri);
+        if (factory.B != null) {
+            try {
+                factory.x.getClass();
+                requestHeaders.p(
+                        "Authorization",
+                        factory.B.g(factory.x, mediaUri, method));
+            } catch (o0.U_2 e) {
+                H0.o_2.a(factory, new A0.d_2(e));
+            }
+        }
+
+        for (Map.Entry<String, String> additionalHeader : additionalHeaders.entrySet())
+            requestHeaders.p(additionalHeader.getKey(), additionalHeader.getValue());
+
+        H0.p_2 httpRequest = new H0.p_2(requestHeaders);
+        return new H0.F_2(mediaUri, method, httpRequest, "");
+    }
+
+
+    public void notifyLoadStarted(J0.x_2 loadEventInfo, int dataType, int trackType, o0.v_2 trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaStartTimeUs, long mediaEndTimeUs) {
+        I0.g_2 mediaLoadData = new I0.g_2(dataType, trackType, trackFormat, trackSelectionReason,
+                trackSelectionData, r0.H_2.g0(mediaStartTimeUs), r0.H_2.g0(mediaEndTimeUs));
+        dispatchEvent(new J0.J_2(this, loadEventInfo, mediaLoadData, 1));
+    }
+
+    public void notifyLoadCompleted(J0.x_2 loadEventInfo, int dataType, int trackType, o0.v_2 trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaStartTimeUs, long mediaEndTimeUs) {
+        I0.g_2 mediaLoadData = new I0.g_2(dataType, trackType, trackFormat, trackSelectionReason,
+                trackSelectionData, r0.H_2.g0(mediaStartTimeUs), r0.H_2.g0(mediaEndTimeUs));
+        dispatchEvent(new J0.J_2(this, loadEventInfo, mediaLoadData, 0));
+    }
+
+
+    public MultiTypeHolder(ImageView v)
+    {
+        type = 12;
+        index = 0;
+        this.value = v;
+    }
+
+
+    /**
+     * Only a start time is known, so the end time is left unset.
+     */
+    public void postEvent(int periodIndex, o0.v_2 trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaPositionEstimateMs) {
+        I0.g_2 mediaLoadData = new I0.g_2(1, periodIndex, trackFormat, trackSelectionReason, trackSelectionData, r0.H_2.g0(mediaPositionEstimateMs), -9223372036854775807L);
+        dispatchEvent(new Y_2(9, this, mediaLoadData));
+    }
+
+    public void notifyLoadErrorEvent(J0.x_2 loadEventInfo, int dataType, int trackType, o0.v_2 trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaStartTimeUs, long mediaEndTimeUs, IOException error,
+                                     boolean wasCanceled) {
+        I0.g_2 mediaLoadData = new I0.g_2(dataType, trackType, trackFormat, trackSelectionReason,
+                trackSelectionData, r0.H_2.g0(mediaStartTimeUs), r0.H_2.g0(mediaEndTimeUs));
+        dispatchEvent(new J0.K(this, loadEventInfo, mediaLoadData, error, wasCanceled));
+    }
+
+    public void notifyLoadCanceled(J0.x_2 loadEventInfo, int dataType, int trackType, o0.v_2 trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaStartTimeUs, long mediaEndTimeUs,
+                                   int cancellationType) {
+        I0.g_2 mediaLoadData = new I0.g_2(dataType, trackType, trackFormat, trackSelectionReason,
+                trackSelectionData, r0.H_2.g0(mediaStartTimeUs), r0.H_2.g0(mediaEndTimeUs));
+        dispatchEvent(new J0.I_2(this, loadEventInfo, mediaLoadData, cancellationType));
+    }
+
+    /**
+     * Fills the track details with "none": type -1, no format, reason 0 and unset times.
+     */
+    public void notifyLoadError(J0.x_2 loadEventInfo, int dataType, IOException error, boolean wasCanceled) {
+        notifyLoadErrorEvent(loadEventInfo, dataType,
+                -1, null, 0, null,
+                -9223372036854775807L, -9223372036854775807L, error, wasCanceled);
+    }
+
+
+    /**
+     * Rebuilds the stored request with a fresh sequence number. CSeq, User-Agent, Session and
+     * Authorization are not copied. The new request gets them from createRequest.
+     */
+    public void sendRequest() {
+        HashMap<String, String> hashMap = new HashMap<>();
+        k3.L_2 responseHeaders = ((H0.F_2) value).c.a_3;
+        for (String header : (Iterable<String>) responseHeaders.r.keySet()) {
+            if (!header.equals("CSeq") && !header.equals("User-Agent") && !header.equals("Session") && !header.equals("Authorization"))
+                hashMap.put(header, (String) k3.q_2.l(responseHeaders.get(header)));
+        }
+        H0.F_2 response = (H0.F_2) value;
+        handleResponse(createRequest(response.b, ((H0.o_2)extra).y, hashMap, response.a));
+    }
+
+
+    /**
+     * CSeq must parse as an int. Each sequence number may be recorded only once, and the check
+     * runs before append. The message is stored in value so sendRequest can repeat it.
+     */
+    public void handleResponse(H0.F_2 response) {
+        int cSeq = Integer.parseInt(response.c.b("CSeq"));
+        H0.o_2 factory = (H0.o_2) this.extra;
+
+        h2.h0.x(
+                factory.t.get(cSeq) == null);
+
+        factory.t.append(cSeq, response);
+
+        k3.v0_2 messageInfo = H0.E_2.f(response);
+
+        H0.o_2.c(factory, messageInfo);
+        factory.w.c(messageInfo);
+        this.value = response;
+    }
+
+
+    public MultiTypeHolder(int id, H0.p_2 rtspClient, String userAgent)
+    {
+        type = 3;
+        index = id;
+        this.value = rtspClient;
+        this.extra = userAgent;
+    }
+
+
+    public MultiTypeHolder(int loaderResultIndex, Object loader)
+    {
+        this.type = 5;
+        this.value = loader;
+        this.index = loaderResultIndex;
+    }
+
+    /**
+     * The fields are assigned before the check, but a non-positive duration still throws, so no
+     * such holder is returned.
+     */
+    public MultiTypeHolder(e2.a_2 target, c2.l drawableResource, int animationDuration) {
+        this.type = 9;
+        this.value = target;
+        this.extra = drawableResource;
+        this.index = animationDuration;
+        if (animationDuration <= 0) {
+            throw new IllegalArgumentException("durationMillis must be > 0.");
+        }
+    }
+
+    /**
+     * Attribute indexes refer to i.a_2.f. The drawable from index 1 is loaded only when the view
+     * has none yet. E() runs in finally, so it happens even when a step throws.
+     */
+    public void applyAttributes(AttributeSet attrs, int defApplyStyledAttributes)
+    {
+        ImageView view = (ImageView)this.value;
+        Context context = view.getContext();
+        int[] attrsId = i.a_2.f;
+        A0.l styledAttrs = A0.l.B(context, attrs, attrsId, defApplyStyledAttributes);
+        TypedArray a = (TypedArray) styledAttrs.p;
+
+        Q.V_2.k(view, view.getContext(), attrsId, attrs, (TypedArray) styledAttrs.p, defApplyStyledAttributes);
+
+        try
+        {
+            Drawable drawable = view.getDrawable();
+            if (drawable == null)
+            {
+                int mDrawableResId = a.getResourceId(1, -1);
+                if (mDrawableResId != -1)
+                {
+                    drawable = o4.a_2.o(view.getContext(), mDrawableResId);
+                    if (drawable != null)
+                    {
+                        view.setImageDrawable(drawable);
+                    }
+                }
+            }
+            if (drawable != null)
+            {
+                o.j0_2.a(drawable);
+            }
+            if (a.hasValue(2))
+            {
+                V.f_2.c(view, styledAttrs.p(2));
+            }
+            if (a.hasValue(3))
+            {
+                // The mode defaults to -1 when absent. It is converted by o.j0_2.b with a null
+                // fallback.
+                V.f_2.d(
+                        view,
+                        o.j0_2.b(a.getInt(3, -1), null));
+            }
+        } finally
+        {
+            styledAttrs.E();
+        }
+    }
+
+
+    @Override
+    public String toString()
+    {
+        switch (type)
+        {
+            // Role 8 prints a status line such as "HTTP/1.1 200 OK" from the protocol, index and
+            // extra. Any protocol other than HTTP_1_0 prints as HTTP/1.1.
+            case 8:
+                StringBuilder sb = new StringBuilder();
+                if ((Z3.t_2) this.value == Z3.t_2.HTTP_1_0) {
+                    sb.append("HTTP/1.0");
+                } else {
+                    sb.append("HTTP/1.1");
+                }
+
+                sb.append(' ');
+                sb.append(this.index);
+                sb.append(' ');
+                sb.append((String) this.extra);
+                String string = sb.toString();
+                H3.i_2.d("StringBuilder().apply(builderAction).toString()", string);
+                return string;
+            default:
+                return super.toString();
+        }
+    }
+
+    /**
+     * Role 10 keeps the split strategy in extra, which splitToList reads. The constraint goes in
+     * value.
+     */
+    public MultiTypeHolder(j3.s_2 strategy) {
+        this.type = 10;
+        j3.b_2 constraint = j3.b_2.s;
+        this.extra = strategy;
+        this.value = constraint;
+        this.index = Integer.MAX_VALUE;
+    }
+
+
+
+
+    /**
+     * Role 1 is built by fromXml. Exactly one of the shader and the color state list is non-null.
+     */
+    public MultiTypeHolder(Shader s, ColorStateList colorStateList, int aColor)
+    {
+        this.type = 1;
+        this.value = s;
+        this.extra = colorStateList;
+        this.index = aColor;
+    }
+
+    public MultiTypeHolder(h0 runnable, z_2 callback, int screenId) {
+        this.type = 0;
+        this.extra = runnable;
+        this.value = callback;
+        this.index = screenId;
+    }
+
+    /**
+     * index counts entries. Entry i uses slots 2i and 2i+1. For example, with 2 entries and length
+     * 4, the third needs 6 slots, so the array grows. k3.q_2.d runs before anything is stored, so
+     * a rejected pair leaves the entries unchanged.
+     */
+    final public MultiTypeHolder put(Object k, Object v)
+    {
+        int size = this.index + 1;
+        int i = size * 2;
+        Object[] objects = (Object[]) this.value;
+        if (i > objects.length)
+        {
+            this.value = Arrays.copyOf(objects, k3.E_2.b(objects.length, i));
+        }
+        k3.q_2.d(k, v);
+        Object[] objects2 = (Object[]) this.value;
+        int index = this.index;
+        int index2 = index * 2;
+        objects2[index2] = k;
+        objects2[index2 + 1] = v;
+        this.index = index + 1;
+        return this;
+    }
+
+    /**
+     * Reserves room for `duration` entries at two slots each. A negative value throws
+     * NegativeArraySizeException.
+     */
+    public MultiTypeHolder(int duration)
+    {
+        this.type = 11;
+        this.value = new Object[duration * 2];
+        this.index = 0;
+    }
+}

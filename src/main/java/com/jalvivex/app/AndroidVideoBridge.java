@@ -1,0 +1,215 @@
+package com.jalvivex.app;
+
+import android.content.Intent;
+import android.util.Log;
+import android.webkit.JavascriptInterface;
+
+import org.json.JSONObject;
+
+public final class AndroidVideoBridge {
+
+    final MainActivity activity;
+    final G3.a_2 hostedWebViewRef;
+
+    public AndroidVideoBridge(MainActivity activity, G3.a_2 hostedWebViewRef) {
+        H3.i_2.e("activity", activity);
+        H3.i_2.e("hostedWebViewRef", hostedWebViewRef);
+        this.activity = activity;
+        this.hostedWebViewRef = hostedWebViewRef;
+    }
+
+    public static void runStartVideoActivity(AndroidVideoBridge bridge, Intent intent, String mode) {
+        startVideoActivity(bridge, intent, mode);
+    }
+
+    public static void runApplyKeepScreenOn(boolean on, AndroidVideoBridge bridge) {
+        applyKeepScreenOn(on, bridge);
+    }
+
+    // Builds a script that fires a DOM CustomEvent with the given type and payload in the hosted page.
+    final String dispatchScript(String type, JSONObject payload) {
+        try {
+            // Type and payload go into one JSON object literal, so the page reads them as evt.type
+            // and evt.payload without extra string escaping; script errors are swallowed in the
+            // page.
+            return P3.h_2.Y("\n      (function(){\n        try {\n          var evt = "
+                    + new JSONObject().put("type", type).put("payload", payload)
+                    + ";\n          document.dispatchEvent(new CustomEvent(evt.type, { detail: evt.payload }));\n        } catch (_) {}\n      })();\n    ");
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    private static final void applyKeepScreenOn(boolean on, AndroidVideoBridge bridge) {
+        H3.i_2.e("this$0", bridge);
+        if (on) {
+            // 128 = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
+            bridge.activity.getWindow().addFlags(128);
+            // Turning the screen on also dismisses a running dream so playback is visible; the log
+            // line appears only when a dream was dismissed.
+            if (XtreamDreamService.Companion.dismissActiveDream()) {
+                Log.d("AndroidVideoBridge", "dismissed active dream for receiver playback");
+            }
+            return;
+        }
+        bridge.activity.getWindow().clearFlags(128);
+    }
+
+    /**
+     * Returns true once the start is posted, not once the activity opens. Returns false only if
+     * building the intent or posting it throws. configureIntent runs after mode and
+     * tvOverscanPercent are set, so it can overwrite them.
+     */
+    private final boolean tryLaunch(String mode, G3.l configureIntent) {
+        try {
+            Intent intent = new Intent(activity, VideoActivity.class);
+            intent.putExtra("mode", mode);
+            // The overscan percent is captured when the intent is built.
+            intent.putExtra("tvOverscanPercent", TvOverscanState.INSTANCE.getPercent());
+            configureIntent.invoke(intent);
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    runStartVideoActivity(AndroidVideoBridge.this, intent, mode);
+                }
+            });
+            return true;
+        } catch (Throwable e) {
+            Log.w("AndroidVideoBridge", "launch " + mode + " dispatch failed", e);
+            return false;
+        }
+    }
+
+    private static final void startVideoActivity(AndroidVideoBridge bridge, Intent intent, String mode) {
+        H3.i_2.e("this$0", bridge);
+        H3.i_2.e("$intent", intent);
+        H3.i_2.e("$mode", mode);
+        // A startActivity failure is only logged, because tryLaunch has already returned true.
+        try {
+            bridge.activity.startActivity(intent);
+            return;
+        } catch (Throwable e) {
+            Log.w("AndroidVideoBridge", "launch " + mode + " startActivity failed", e);
+            return;
+        }
+    }
+
+    @JavascriptInterface
+    public final boolean isSupported() {
+        return true;
+    }
+
+    @JavascriptInterface
+    public final boolean launchVod(
+            String contentKey,
+            String url,
+            String ua,
+            String referer,
+            String title,
+            String posterUrl,
+            long startMs) {
+        H3.i_2.e("contentKey", contentKey);
+        H3.i_2.e("url", url);
+        H3.i_2.e("ua", ua);
+        H3.i_2.e("referer", referer);
+        H3.i_2.e("title", title);
+        H3.i_2.e("posterUrl", posterUrl);
+        return tryLaunch(
+                "vod",
+                new VodLaunchIntentExtras(url, startMs, contentKey, ua, referer, title, posterUrl));
+    }
+
+    @JavascriptInterface
+    public final boolean launchLive(
+            String contentKey,
+            String channelsJson,
+            String initialChannelId,
+            String ua,
+            String referer) {
+        H3.i_2.e("contentKey", contentKey);
+        H3.i_2.e("channelsJson", channelsJson);
+        H3.i_2.e("initialChannelId", initialChannelId);
+        H3.i_2.e("ua", ua);
+        H3.i_2.e("referer", referer);
+        // The channel list is stored before the launch, so it stays set even if tryLaunch returns
+        // false.
+        NativePlayerPayload.INSTANCE.setChannels(channelsJson);
+        return tryLaunch(
+                "live",
+                new LiveLaunchIntentExtras(initialChannelId, contentKey, ua, referer));
+    }
+
+    @JavascriptInterface
+    public final void setTvOverscan(int percent) {
+        TvOverscanState.INSTANCE.setPercent(M1.a_2.e(percent, 8));
+    }
+
+    @JavascriptInterface
+    public final void setKeepScreenOn(boolean on) {
+        activity.runOnUiThread(new KeepScreenOnRunnable(on, this));
+    }
+
+    @JavascriptInterface
+    public final boolean receiverSessionStart() {
+        // Always returns true. Queued events are pushed to the page while this listener is set.
+        activity.setReceiverSessionActive(true);
+        EventQueue.INSTANCE.setPushListener(new ReceiverSessionListener(this));
+        return true;
+    }
+
+    @JavascriptInterface
+    public final void receiverSessionEnd() {
+        // Reverses receiverSessionStart. Playback is finished only if active, then the screen may
+        // sleep again.
+        activity.setReceiverSessionActive(false);
+        EventQueue.INSTANCE.setPushListener(null);
+        NativePlayerControl nativePlayerControl = NativePlayerControl.INSTANCE;
+        if (nativePlayerControl.isActive()) {
+            nativePlayerControl.finishPlayback();
+        }
+        setKeepScreenOn(false);
+    }
+
+    @JavascriptInterface
+    public final boolean receiverControl(String action, long positionMs) {
+        H3.i_2.e("action", action);
+        NativePlayerControl nativePlayerControl = NativePlayerControl.INSTANCE;
+        boolean isActive = nativePlayerControl.isActive();
+        switch (action) {
+            case "pause":
+                nativePlayerControl.setPlayWhenReady(false);
+                break;
+            case "resume":
+                nativePlayerControl.setPlayWhenReady(true);
+                break;
+            case "seek":
+                nativePlayerControl.seekToMs(positionMs);
+                break;
+            case "stop":
+                nativePlayerControl.finishPlayback();
+                break;
+        }
+        return isActive;
+    }
+
+    @JavascriptInterface
+    public final boolean receiverVolume(double volume, boolean muted) {
+        NativePlayerControl nativePlayerControl = NativePlayerControl.INSTANCE;
+        boolean isActive = nativePlayerControl.isActive();
+        // Volume is narrowed from double to float and applied whether or not the player is active.
+        nativePlayerControl.setVolume((float) volume, muted);
+        return isActive;
+    }
+
+    @JavascriptInterface
+    public final String drainEvents() {
+        // Lets the page pull queued events instead of having them pushed.
+        return EventQueue.INSTANCE.drain(activity);
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

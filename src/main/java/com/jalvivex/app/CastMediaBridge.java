@@ -1,0 +1,535 @@
+package com.jalvivex.app;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.session.MediaSession;
+import android.media.session.PlaybackState;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.os.SystemClock;
+import android.support.v4.media.MediaMetadataCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
+import android.support.v4.media.session.r_2;
+import android.util.Log;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.json.JSONObject;
+
+public final class CastMediaBridge {
+    private static final String ACTION_CAST_MEDIA = "com.jalvivex.app.CAST_MEDIA_ACTION";
+    private static final int ARTWORK_TARGET_PX = 512;
+    private static final String CHANNEL_ID = "cast_media";
+    private static final String EXTRA_ACTION = "action";
+    private static final int MAX_ARTWORK_BYTES = 5242880;
+    private static final int NOTIFICATION_ID = 4301;
+    private static final int NOTIFICATION_PERMISSION_REQUEST_CODE = 4302;
+    private static final String TAG = "AndroidCastMedia";
+    public static final Companion Companion = new Companion();
+    private final TauriActivity activity;
+    private final G3.a_2 hostedWebViewRef;
+    private final BroadcastReceiver actionReceiver;
+    private final AtomicInteger artworkGeneration;
+    private volatile Bitmap lastArtworkBitmap;
+    private volatile String lastArtworkUrl;
+    private r_2 mediaSession;
+    private boolean receiverRegistered;
+
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+
+    public CastMediaBridge(TauriActivity activity, G3.a_2 hostedWebViewRef) {
+        this.activity = activity;
+        this.hostedWebViewRef = hostedWebViewRef;
+        this.artworkGeneration = new AtomicInteger(0);
+        this.actionReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                // Broadcasts without an action extra are ignored.
+                String stringExtra = intent.getStringExtra("action");
+                if (stringExtra == null) {
+                    return;
+                }
+                CastMediaBridge.this.dispatchAction(stringExtra);
+            }
+        };
+    }
+
+    private final E.o_2 buildAction(String action, int icon, String label) {
+        Intent intent = new Intent(ACTION_CAST_MEDIA);
+        // Setting the package keeps the broadcast inside this app.
+        intent.setPackage(this.activity.getPackageName());
+        intent.putExtra("action", action);
+        // The action string's hash serves as the request code so each button gets its own
+        // PendingIntent. Intents that differ only in extras would otherwise share one
+        // PendingIntent and all fire the same action.
+        PendingIntent broadcast = PendingIntent.getBroadcast(this.activity, action.hashCode(), intent, 201326592);
+        return new E.n_2(icon, label, broadcast).a();
+    }
+
+    private final MediaMetadataCompat buildMetadata(String title, String deviceName, Bitmap bitmap) {
+        Z3.i_2 builder = new Z3.i_2(3);
+        builder.X("android.media.metadata.TITLE", title);
+        builder.X("android.media.metadata.ARTIST", deviceName);
+        if (bitmap != null) {
+            s.i_2 keyTypes = MediaMetadataCompat.p;
+            if (keyTypes.containsKey("android.media.metadata.ALBUM_ART") && ((Integer) keyTypes.get("android.media.metadata.ALBUM_ART")).intValue() != 2) {
+                throw new IllegalArgumentException(A.i_2.q("The ", "android.media.metadata.ALBUM_ART", " key cannot be used to put a Bitmap"));
+            }
+            ((Bundle) builder.n).putParcelable("android.media.metadata.ALBUM_ART", bitmap);
+        }
+        return new MediaMetadataCompat((Bundle) builder.n);
+    }
+
+    private final PlaybackStateCompat buildPlaybackState(boolean playing, boolean canNext, boolean canPrev) {
+        // Stop and play/pause are always offered; skip-to-next and skip-to-previous only when allowed.
+        long actions = canNext ? 545L : 513L;
+        if (canPrev) {
+            actions |= 16L;
+        }
+        int state = playing ? 3 : 2;
+        return new PlaybackStateCompat(state, -1L, 0L, playing ? 1.0f : 0.0f, actions, 0, null, SystemClock.elapsedRealtime(), new ArrayList<>(), -1L, null);
+    }
+
+    /**
+     * This bumps the generation so any artwork fetch still running is discarded. It then drops the
+     * cache and releases the session, so the next update builds a fresh one.
+     */
+    private static final void clear$lambda$4(CastMediaBridge bridge) {
+        bridge.artworkGeneration.incrementAndGet();
+        bridge.lastArtworkUrl = null;
+        bridge.lastArtworkBitmap = null;
+        new E.G_2(bridge.activity).b.cancel(null, 4301);
+        r_2 session = bridge.mediaSession;
+        if (session != null) {
+            session.a.a.setActive(false);
+            Iterator iterator = session.b.iterator();
+            if (iterator.hasNext()) {
+                iterator.next().getClass();
+                throw new ClassCastException();
+            }
+        }
+        r_2 currentSession = bridge.mediaSession;
+        if (currentSession != null) {
+            currentSession.b();
+        }
+        bridge.mediaSession = null;
+    }
+
+    /**
+     * This finds the largest power-of-two downsample that keeps both sides at or above the target.
+     * For example, 2048x1536 with a target of 512 gives 2, which decodes to 1024x768. Failed
+     * bounds (-1 or 0) give 1.
+     */
+    private final int computeInSampleSize(int width, int height, int target) {
+        int sampleSize = 1;
+        while (true) {
+            width /= 2;
+            if (width < target) {
+                break;
+            }
+            height /= 2;
+            if (height < target) {
+                break;
+            }
+            sampleSize *= 2;
+        }
+        return sampleSize;
+    }
+
+    private static final void loadArtwork$lambda$6(CastMediaBridge bridge, String url, int generation, String title, String deviceName, boolean showLabel, boolean isPlaying, boolean canNext, boolean canPrev) {
+        Bitmap artwork;
+        try {
+            artwork = bridge.decodeScaledArtwork(url);
+        } catch (Throwable th) {
+            A.i_2.A("artwork fetch failed: ", "AndroidCastMedia", th);
+            artwork = null;
+        }
+        // This is checked here to skip the UI post when the result is already stale. A failed
+        // fetch or an undecodable image just leaves the notification without artwork.
+        if (artwork == null || generation != bridge.artworkGeneration.get()) {
+            return;
+        }
+        Bitmap decoded = artwork;
+        bridge.activity.runOnUiThread(() -> loadArtwork$lambda$6$lambda$5(bridge, generation, decoded, title, deviceName, showLabel, isPlaying, canNext, canPrev));
+    }
+
+    private final Bitmap decodeScaledArtwork(String url) throws IOException {
+        URLConnection openConnection = new URL(url).openConnection();
+        openConnection.setConnectTimeout(4000);
+        openConnection.setReadTimeout(4000);
+        // A reported length above the 5 MiB cap is refused before any body is read. An unknown
+        // length (-1) passes here and is capped by readBoundedBytes instead.
+        if (openConnection.getContentLengthLong() > 5242880) {
+            return null;
+        }
+        byte[] bytes;
+        try (InputStream inputStream = openConnection.getInputStream()) {
+            bytes = readBoundedBytes(inputStream, MAX_ARTWORK_BYTES);
+        }
+        if (bytes == null) {
+            return null;
+        }
+        // First pass reads only the dimensions, second pass decodes downsampled.
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
+        // A fresh Options object is used so inJustDecodeBounds is not carried into the real
+        // decode.
+        BitmapFactory.Options options2 = new BitmapFactory.Options();
+        options2.inSampleSize = computeInSampleSize(options.outWidth, options.outHeight, ARTWORK_TARGET_PX);
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options2);
+    }
+
+    private final void dispatchAction(String action) {
+        WebView webView = (WebView) this.hostedWebViewRef.invoke();
+        if (webView == null) {
+            return;
+        }
+        // JSONObject.quote escapes the action into a valid JS string literal. The script swallows
+        // its own errors so a failing page listener cannot surface here.
+        String script = P3.h_2.Y("\n      (function(){\n        try {\n          document.dispatchEvent(new CustomEvent('xt:cast-media-action', { detail: { action: " + JSONObject.quote(action) + " } }));\n        } catch (_) {}\n      })();\n    ");
+        // The WebView is looked up on the calling thread. If it is gone, the action is dropped.
+        this.activity.runOnUiThread(() -> runEvaluateScript(webView, script));
+    }
+
+    /**
+     * This returns false right after asking for permission, so the current notification is
+     * skipped. Later updates post normally once permission is granted. Below API 33 no runtime
+     * permission is needed.
+     */
+    private final boolean ensureNotificationPermission() {
+        Context context = this.activity;
+        if (Build.VERSION.SDK_INT < 33 || E.h_2.a(context, "android.permission.POST_NOTIFICATIONS") == 0) {
+            return true;
+        }
+        try {
+            E.h_2.i(this.activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, NOTIFICATION_PERMISSION_REQUEST_CODE);
+        } catch (Throwable th) {
+            Log.w(TAG, "requestPermissions failed", th);
+        }
+        return false;
+    }
+
+    private final void ensureNotificationChannel() {
+        NotificationManager notificationManager = (NotificationManager) this.activity.getSystemService(NotificationManager.class);
+        // An existing channel is left untouched, so settings the user changed on it are kept.
+        if (notificationManager == null || notificationManager.getNotificationChannel(CHANNEL_ID) != null) {
+            return;
+        }
+        notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, this.activity.getString(R.string.cast_media_channel_name), 2));
+    }
+
+    private final void ensureReceiverRegistered() {
+        if (this.receiverRegistered) {
+            return;
+        }
+        try {
+            TauriActivity tauriActivity = this.activity;
+            BroadcastReceiver receiver = this.actionReceiver;
+            IntentFilter intentFilter = new IntentFilter(ACTION_CAST_MEDIA);
+            if (Build.VERSION.SDK_INT >= 33) {
+                F.d_2.a(tauriActivity, receiver, intentFilter, null, null, 4);
+            } else {
+                F.c_2.a(tauriActivity, receiver, intentFilter, null, null, 4);
+            }
+            // The flag is set only after a successful registration, so a failed attempt is retried
+            // the next time a session is created.
+            this.receiverRegistered = true;
+        } catch (Throwable th) {
+            Log.w(TAG, "registerReceiver failed", th);
+        }
+    }
+
+    private static final void loadArtwork$lambda$6$lambda$5(CastMediaBridge bridge, int generation, Bitmap bitmap, String title, String deviceName, boolean showLabel, boolean isPlaying, boolean canNext, boolean canPrev) {
+        r_2 session = bridge.mediaSession;
+        // The generation is checked again on the UI thread, because clear() or a newer update may
+        // have run after the background check. A null session means clear() already released it.
+        if (generation != bridge.artworkGeneration.get() || session == null) {
+            return;
+        }
+        // The bitmap is cached so a later update with the same URL reuses it instead of fetching
+        // again.
+        bridge.lastArtworkBitmap = bitmap;
+        session.c(bridge.buildMetadata(title, deviceName, bitmap));
+        bridge.postNotification(title, deviceName, showLabel, isPlaying, canNext, canPrev, session, bitmap);
+    }
+
+    private final r_2 ensureMediaSession() {
+        r_2 existing = this.mediaSession;
+        if (existing != null) {
+            return existing;
+        }
+        // The receiver is registered before the session exists so notification buttons work from
+        // the first post.
+        ensureReceiverRegistered();
+        PendingIntent activity = PendingIntent.getActivity(this.activity, 0, new Intent(this.activity, (Class<?>) MainActivity.class).addFlags(335544320), 67108864);
+        r_2 session = new r_2(this.activity);
+        android.support.v4.media.session.n_2 impl = session.a;
+        impl.a.setSessionActivity(activity);
+        impl.f(new android.support.v4.media.session.k() {
+            @Override
+            public void onPause() {
+                CastMediaBridge.this.dispatchAction("pause");
+            }
+
+            @Override
+            public void onPlay() {
+                // A play request from the system maps to the page's "resume" action.
+                CastMediaBridge.this.dispatchAction("resume");
+            }
+
+            @Override
+            public void onSkipToNext() {
+                CastMediaBridge.this.dispatchAction("next");
+            }
+
+            @Override
+            public void onSkipToPrevious() {
+                CastMediaBridge.this.dispatchAction("prev");
+            }
+
+            @Override
+            public void onStop() {
+                CastMediaBridge.this.dispatchAction("stop");
+            }
+        }, new Handler());
+        this.mediaSession = session;
+        return session;
+    }
+
+    private final void loadArtwork(String url, String title, String deviceName, boolean showLabel, boolean isPlaying, boolean canNext, boolean canPrev) {
+        // Each fetch takes a new generation. A result is applied only if no later fetch or clear()
+        // has bumped the counter since, so a slow download for an old URL cannot overwrite newer
+        // artwork.
+        int myGeneration = this.artworkGeneration.incrementAndGet();
+        new Thread(() -> loadArtwork$lambda$6(this, url, myGeneration, title, deviceName, showLabel, isPlaying, canNext, canPrev)).start();
+    }
+
+    private final void postNotification(String title, String deviceName, boolean showLabel, boolean isPlaying, boolean canNext, boolean canPrev, r_2 session, Bitmap artwork) {
+        if (!ensureNotificationPermission()) {
+            return;
+        }
+        ensureNotificationChannel();
+        Intent intent = new Intent(this.activity, MainActivity.class).addFlags(335544320);
+        PendingIntent contentIntent = PendingIntent.getActivity(this.activity, 0, intent, 67108864);
+        E.r_2 builder = new E.r_2(this.activity, CHANNEL_ID);
+        builder.x.icon = 2131230940;
+        builder.e = E.r_2.b(title);
+        // The label suffix is appended only when showLabel is set.
+        builder.f = E.r_2.b(showLabel ? deviceName + " \u00b7 " + this.activity.getString(2131820586) : deviceName);
+        builder.g = contentIntent;
+        builder.c(2, isPlaying);
+        builder.c(8, true);
+        builder.i = -1;
+        builder.u = 1;
+        if (artwork != null) {
+            builder.d(artwork);
+        }
+        // Indices of the actions shown in the compact media view.
+        ArrayList<Integer> compactActions = new ArrayList<>();
+        int index;
+        if (canPrev) {
+            String prevLabel = this.activity.getString(2131820590);
+            E.o_2 prevAction = buildAction("prev", 2131230963, prevLabel);
+            if (prevAction != null) {
+                builder.b.add(prevAction);
+            }
+            compactActions.add(Integer.valueOf(0));
+            index = 1;
+        } else {
+            index = 0;
+        }
+        // The toggle shows pause while playing and resume while paused, matching the names
+        // dispatched to the page.
+        String toggleName = isPlaying ? "pause" : "resume";
+        int toggleIcon = isPlaying ? 2131230960 : 2131230961;
+        String toggleLabel = this.activity.getString(isPlaying ? 2131820589 : 2131820591);
+        E.o_2 toggleAction = buildAction(toggleName, toggleIcon, toggleLabel);
+        if (toggleAction != null) {
+            builder.b.add(toggleAction);
+        }
+        compactActions.add(Integer.valueOf(index));
+        int nextIndex = index + 1;
+        if (canNext) {
+            String nextLabel = this.activity.getString(2131820587);
+            E.o_2 nextAction = buildAction("next", 2131230962, nextLabel);
+            if (nextAction != null) {
+                builder.b.add(nextAction);
+            }
+            compactActions.add(Integer.valueOf(nextIndex));
+        }
+        m0.c_2 style = new m0.c_2();
+        style.e = null;
+        // The style is tied to this session's token so the system links the notification to the
+        // media session.
+        style.f = session.a.c;
+        int size = compactActions.size();
+        int[] indices = new int[size];
+        for (int position = 0; position < size; position++) {
+            indices[position] = compactActions.get(position).intValue();
+        }
+        style.e = Arrays.copyOf(indices, size);
+        builder.e(style);
+        try {
+            // Posting under a fixed ID replaces the previous notification rather than stacking a
+            // new one each update.
+            new E.G_2(this.activity).a(4301, builder.a());
+        } catch (SecurityException e) {
+            Log.w(TAG, "notify blocked by SecurityException: " + e);
+        }
+    }
+
+    /**
+     * An exact maxBytes body is accepted and one byte more returns null, so memory stays under
+     * about maxBytes plus one buffer. An empty stream returns an empty array, which the decoder
+     * then rejects.
+     */
+    private final byte[] readBoundedBytes(InputStream stream, int maxBytes) throws IOException {
+        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int total = 0;
+        while (true) {
+            int read = stream.read(buffer);
+            if (read == -1) {
+                return byteArrayOutputStream.toByteArray();
+            }
+            total += read;
+            if (total > maxBytes) {
+                return null;
+            }
+            byteArrayOutputStream.write(buffer, 0, read);
+        }
+    }
+
+    public final void activityDestroyed() {
+        if (this.receiverRegistered) {
+            try {
+                this.activity.unregisterReceiver(this.actionReceiver);
+            } catch (Throwable th) {
+                Log.w(TAG, "unregisterReceiver failed", th);
+            }
+            // The flag is reset even if unregister threw, so a later session registers again.
+            this.receiverRegistered = false;
+        }
+        // The same notification ID is used for posting and cancelling, so this removes whatever
+        // update last posted.
+        new E.G_2(this.activity).b.cancel(null, 4301);
+        r_2 session = this.mediaSession;
+        if (session != null) {
+            session.b();
+        }
+        this.mediaSession = null;
+    }
+
+    @JavascriptInterface
+    public final void clear() {
+        this.activity.runOnUiThread(() -> clear$lambda$4(this));
+    }
+
+    @JavascriptInterface
+    public final void update(final String title, final String deviceName, final boolean isPlaying, final boolean showLabel, final boolean canNext, final boolean canPrev, String artworkUrl) {
+        final String trimmedUrl = P3.g_2.J0(artworkUrl).toString();
+        // The cache check runs on the calling thread, before the UI work is posted. A repeat of a
+        // URL whose fetch is still running counts as cached with a null bitmap. That call shows no
+        // artwork and does not start a second fetch.
+        final boolean cached = trimmedUrl.length() > 0 && trimmedUrl.equals(this.lastArtworkUrl);
+        final Bitmap bitmap = cached ? this.lastArtworkBitmap : null;
+        this.activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                r_2 session = CastMediaBridge.this.ensureMediaSession();
+                session.a.a.setActive(true);
+                Iterator iterator = session.b.iterator();
+                if (iterator.hasNext()) {
+                    iterator.next().getClass();
+                    throw new ClassCastException();
+                }
+                // Metadata is set with the cached bitmap, or without artwork, right away. Fetched
+                // artwork replaces it later.
+                session.c(CastMediaBridge.this.buildMetadata(title, deviceName, bitmap));
+                PlaybackStateCompat playbackState = CastMediaBridge.this.buildPlaybackState(isPlaying, canNext, canPrev);
+                android.support.v4.media.session.n_2 impl = session.a;
+                impl.f = playbackState;
+                // The new state is pushed both to compat callbacks and to the framework session so
+                // both kinds of controllers see it.
+                synchronized (impl.d) {
+                    for (int i = impl.e.beginBroadcast() - 1; i >= 0; i--) {
+                        android.support.v4.media.session.b_2 callback = (android.support.v4.media.session.b_2) impl.e.getBroadcastItem(i);
+                        try {
+                            callback.U(playbackState);
+                        } catch (RemoteException ignored) {
+                        }
+                    }
+                    impl.e.finishBroadcast();
+                }
+                MediaSession platformSession = impl.a;
+                PlaybackState state;
+                if (playbackState == null) {
+                    state = null;
+                } else {
+                    // Lazily convert to the framework PlaybackState and cache it.
+                    if (playbackState.y == null) {
+                        PlaybackState.Builder builder = android.support.v4.media.session.s_2.d();
+                        android.support.v4.media.session.s_2.x(builder, playbackState.n, playbackState.o, playbackState.q, playbackState.u);
+                        android.support.v4.media.session.s_2.u(builder, playbackState.p);
+                        android.support.v4.media.session.s_2.s(builder, playbackState.r);
+                        android.support.v4.media.session.s_2.v(builder, playbackState.t);
+                        Iterator it = playbackState.v.iterator();
+                        while (it.hasNext()) {
+                            PlaybackStateCompat.CustomAction customAction = (PlaybackStateCompat.CustomAction) it.next();
+                            PlaybackState.CustomAction.Builder actionBuilder = android.support.v4.media.session.s_2.e(customAction.n, customAction.o, customAction.p);
+                            android.support.v4.media.session.s_2.w(actionBuilder, customAction.q);
+                            android.support.v4.media.session.s_2.a(builder, android.support.v4.media.session.s_2.b(actionBuilder));
+                        }
+                        android.support.v4.media.session.s_2.t(builder, playbackState.w);
+                        android.support.v4.media.session.t_2.b(builder, playbackState.x);
+                        playbackState.y = android.support.v4.media.session.s_2.c(builder);
+                    }
+                    state = playbackState.y;
+                }
+                platformSession.setPlaybackState(state);
+                CastMediaBridge.this.postNotification(title, deviceName, showLabel, isPlaying, canNext, canPrev, session, bitmap);
+            }
+        });
+        // An empty or blank URL drops the cached artwork and starts no fetch.
+        if (trimmedUrl.length() == 0) {
+            this.lastArtworkUrl = null;
+            this.lastArtworkBitmap = null;
+        } else {
+            if (cached) {
+                return;
+            }
+            this.lastArtworkUrl = trimmedUrl;
+            // The bitmap is nulled together with the URL change so an old image is never paired
+            // with the new URL.
+            this.lastArtworkBitmap = null;
+            loadArtwork(trimmedUrl, title, deviceName, showLabel, isPlaying, canNext, canPrev);
+        }
+    }
+
+    private static final void runEvaluateScript(WebView webView, String script) {
+        webView.evaluateJavascript(script, null);
+    }
+}

@@ -1,0 +1,29 @@
+package com.jalvivex.app;
+
+import android.content.DialogInterface;
+
+/**
+ * Several dialog buttons share this class: action 0 goes to VideoActivity.m, and any other value
+ * goes to VideoActivity.q.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    public final int action;
+    public final VideoActivity activity;
+
+    public DialogClickListener(VideoActivity videoActivity, int i) {
+        this.action = i;
+        this.activity = videoActivity;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.action) {
+            case 0:
+                VideoActivity.m(this.activity, dialogInterface, i);
+                break;
+            default:
+                VideoActivity.q(this.activity, dialogInterface, i);
+                break;
+        }
+    }
+}

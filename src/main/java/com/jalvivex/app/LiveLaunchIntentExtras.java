@@ -1,0 +1,38 @@
+package com.jalvivex.app;
+
+import H3.j_2;
+
+import android.content.Intent;
+
+/**
+ * Configures the intent for live mode. launchLive passes the channel list through
+ * NativePlayerPayload, so it is not one of these extras.
+ */
+final class LiveLaunchIntentExtras extends j_2 implements G3.l {
+    final String initialChannelId;
+    final String contentKey;
+    final String ua;
+    final String referer;
+
+    @Override
+    public Object invoke(Object o) {
+        invoke((Intent) o);
+        return s3.j_2.a;
+    }
+
+    public final void invoke(Intent intent) {
+        H3.i_2.e("intent", intent);
+        intent.putExtra("initialChannelId", this.initialChannelId);
+        intent.putExtra("contentKey", this.contentKey);
+        intent.putExtra("ua", this.ua);
+        intent.putExtra("referer", this.referer);
+    }
+
+    public LiveLaunchIntentExtras(String initialChannelId, String contentKey, String ua, String referer) {
+        super(1);
+        this.initialChannelId = initialChannelId;
+        this.contentKey = contentKey;
+        this.ua = ua;
+        this.referer = referer;
+    }
+}

@@ -1,0 +1,54 @@
+package com.jalvivex.app;
+
+import H3.j_2;
+
+import android.webkit.WebView;
+
+import org.json.JSONObject;
+
+/**
+ * Push listener for a receiver session that turns each event into a DOM CustomEvent in the hosted
+ * WebView.
+ */
+final class ReceiverSessionListener extends j_2 implements G3.p_2 {
+    final AndroidVideoBridge bridge;
+
+    @Override
+    public Object invoke(Object o, Object o1) {
+        return invoke((String) o, (JSONObject) o1);
+    }
+
+    public final Boolean invoke(String str, JSONObject jSONObject) {
+        H3.i_2.e("type", str);
+        H3.i_2.e("payload", jSONObject);
+        final WebView webView = (WebView) this.bridge.hostedWebViewRef.invoke();
+        // When there is no WebView, the event is reported as not delivered.
+        if (webView == null) {
+            return false;
+        }
+        final String script = this.bridge.dispatchScript(str, jSONObject);
+        // WebView calls must run on the UI thread. Returning true means the script was posted, not
+        // that it ran.
+        this.bridge.activity.runOnUiThread(new Runnable() {
+            @Override
+            public final void run() {
+                ReceiverSessionListener.runEvaluateScript(webView, script);
+            }
+        });
+        return true;
+    }
+
+    public ReceiverSessionListener(AndroidVideoBridge androidVideoBridge) {
+        super(2);
+        this.bridge = androidVideoBridge;
+    }
+
+    public static void runEvaluateScript(WebView webView, String str) {
+        evaluateScript(webView, str);
+    }
+
+    private static final void evaluateScript(WebView webView, String str) {
+        H3.i_2.e("$script", str);
+        webView.evaluateJavascript(str, null);
+    }
+}

@@ -1,0 +1,126 @@
+package com.jalvivex.app;
+
+import E.r_2;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.os.Build;
+import android.util.Log;
+import android.webkit.JavascriptInterface;
+
+public final class ReceiverWakeBridge {
+    private static final String CHANNEL_ID = "receiver_wake";
+    private static final int NOTIFICATION_ID = 4401;
+    private static final String TAG = "AndroidReceiverWake";
+    public static final Companion Companion = new Companion(null);
+    private final MainActivity activity;
+
+    public ReceiverWakeBridge(MainActivity activity) {
+        H3.i_2.e("activity", activity);
+        this.activity = activity;
+    }
+
+    private final void ensureNotificationChannel() {
+        NotificationManager notificationManager = this.activity.getSystemService(NotificationManager.class);
+        if (notificationManager == null || notificationManager.getNotificationChannel(CHANNEL_ID) != null) {
+            return;
+        }
+        // 4 is NotificationManager.IMPORTANCE_HIGH. The early return means an existing channel is
+        // never updated, so a changed name or importance won't apply to it.
+        notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, this.activity.getString(R.string.receiver_wake_notification_channel), 4));
+    }
+
+    private final void postWakeNotification(Intent intent) {
+        // Without the permission on API 33+, nothing is posted and wake() still returns false, so
+        // the caller cannot tell this apart from a posted notification.
+        if (Build.VERSION.SDK_INT >= 33 && E.h_2.a(this.activity, "android.permission.POST_NOTIFICATIONS") != 0) {
+            return;
+        }
+        ensureNotificationChannel();
+        // 67108864 is PendingIntent.FLAG_IMMUTABLE (0x04000000). From API 31 a mutability flag is
+        // mandatory or creation throws.
+        PendingIntent activity = PendingIntent.getActivity(this.activity, 0, intent, 67108864);
+        r_2 builder = new r_2(this.activity, CHANNEL_ID);
+        Notification notification = builder.x;
+        notification.icon = R.drawable.ic_brand_mark;
+        builder.e = r_2.b(this.activity.getString(R.string.receiver_wake_notification_title));
+        builder.f = r_2.b(this.activity.getString(R.string.receiver_wake_notification_text));
+        builder.i = 1;
+        builder.r = "event";
+        builder.c(2, false);
+        builder.c(16, true);
+        builder.g = activity;
+        Notification wakeNotification = builder.a();
+        H3.i_2.d("build(...)", wakeNotification);
+        try {
+            MainActivity mainActivity = this.activity;
+            // Only SecurityException is caught here. Any other failure propagates to wake(), which
+            // logs it and returns false.
+            new E.G_2(mainActivity).a(NOTIFICATION_ID, wakeNotification);
+        } catch (SecurityException e) {
+            Log.w(TAG, "notify blocked by SecurityException", e);
+        }
+    }
+
+    private final Intent wakeIntent() {
+        // 335544320 = 0x10000000 + 0x04000000, which is FLAG_ACTIVITY_NEW_TASK |
+        // FLAG_ACTIVITY_CLEAR_TOP.
+        Intent intent = new Intent(this.activity, MainActivity.class).addFlags(335544320);
+        H3.i_2.d("addFlags(...)", intent);
+        return intent;
+    }
+
+    public final void clearWakeNotification() {
+        try {
+            MainActivity mainActivity = this.activity;
+            // Cancels with a null tag and the same NOTIFICATION_ID the wake notification is posted
+            // with. Failures are logged, never thrown.
+            new E.G_2(mainActivity).b.cancel(null, NOTIFICATION_ID);
+        } catch (Throwable e) {
+            Log.w(TAG, "cancel failed", e);
+        }
+    }
+
+    @JavascriptInterface
+    public final boolean isSupported() {
+        try {
+            MainActivity mainActivity = this.activity;
+            // Any exception is reported as unsupported (false).
+            return E.B_2.a(new E.G_2(mainActivity).b);
+        } catch (Throwable e) {
+            Log.w(TAG, "isSupported failed", e);
+            return false;
+        }
+    }
+
+    @JavascriptInterface
+    public final boolean wake() {
+        try {
+            XtreamDreamService.Companion.dismissActiveDream();
+            Intent wakeIntent = wakeIntent();
+            // From API 29 background activity starts are restricted, so a notification is posted
+            // instead. The false return means the activity was not started directly.
+            if (Build.VERSION.SDK_INT >= 29) {
+                postWakeNotification(wakeIntent);
+                return false;
+            }
+            this.activity.startActivity(wakeIntent);
+            return true;
+        } catch (Throwable e) {
+            Log.w(TAG, "wake failed", e);
+            return false;
+        }
+    }
+
+    public static final class Companion {
+        public Companion(H3.f_2 marker) {
+            this();
+        }
+
+        private Companion() {
+        }
+    }
+}

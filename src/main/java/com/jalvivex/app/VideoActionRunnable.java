@@ -1,0 +1,22 @@
+package com.jalvivex.app;
+
+/**
+ * Action 0 runs NativePlayerControl.d, 1 runs VideoActivity.n, any other value starts player
+ * initialization.
+ */
+public final class VideoActionRunnable implements Runnable {
+    public final int action;
+    public final VideoActivity activity;
+    public VideoActionRunnable(VideoActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+    @Override
+    public void run() {
+        switch (action) {
+            case 0: NativePlayerControl.d(activity); break;
+            case 1: VideoActivity.n(activity); break;
+            default: VideoActivity$initializePlayer$1.a(activity); break;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.jalvivex.app;
+
+import android.view.View;
+
+public final class ViewClickListener implements View.OnClickListener {
+    public final int action;
+    public final VideoActivity activity;
+
+    public ViewClickListener(VideoActivity videoActivity, int i) {
+        this.action = i;
+        this.activity = videoActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Values 0, 1 and 2 go to o, p and k. Any other value, including negatives, falls through
+        // to i.
+        switch (this.action) {
+            case 0:
+                VideoActivity.o(this.activity, view);
+                break;
+            case 1:
+                VideoActivity.p(this.activity, view);
+                break;
+            case 2:
+                VideoActivity.k(this.activity, view);
+                break;
+            default:
+                VideoActivity.i(this.activity, view);
+                break;
+        }
+    }
+}
