@@ -946,7 +946,7 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, y0.a_2, R0.j_2
                 sb.append(' ');
                 sb.append((String) this.extra);
                 String string = sb.toString();
-                H3.i_2.d("StringBuilder().apply(builderAction).toString()", string);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "StringBuilder().apply(builderAction).toString()");
                 return string;
             default:
                 return super.toString();

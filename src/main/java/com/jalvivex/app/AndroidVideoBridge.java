@@ -9,11 +9,11 @@ import org.json.JSONObject;
 public final class AndroidVideoBridge {
 
     final MainActivity activity;
-    final G3.a_2 hostedWebViewRef;
+    final kotlin.jvm.functions.Function0 hostedWebViewRef;
 
-    public AndroidVideoBridge(MainActivity activity, G3.a_2 hostedWebViewRef) {
-        H3.i_2.e("activity", activity);
-        H3.i_2.e("hostedWebViewRef", hostedWebViewRef);
+    public AndroidVideoBridge(MainActivity activity, kotlin.jvm.functions.Function0 hostedWebViewRef) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hostedWebViewRef, "hostedWebViewRef");
         this.activity = activity;
         this.hostedWebViewRef = hostedWebViewRef;
     }
@@ -32,7 +32,7 @@ public final class AndroidVideoBridge {
             // Type and payload go into one JSON object literal, so the page reads them as evt.type
             // and evt.payload without extra string escaping; script errors are swallowed in the
             // page.
-            return P3.h_2.Y("\n      (function(){\n        try {\n          var evt = "
+            return kotlin.text.StringsKt.trimIndent("\n      (function(){\n        try {\n          var evt = "
                     + new JSONObject().put("type", type).put("payload", payload)
                     + ";\n          document.dispatchEvent(new CustomEvent(evt.type, { detail: evt.payload }));\n        } catch (_) {}\n      })();\n    ");
         } catch (Throwable e) {
@@ -41,7 +41,7 @@ public final class AndroidVideoBridge {
     }
 
     private static final void applyKeepScreenOn(boolean on, AndroidVideoBridge bridge) {
-        H3.i_2.e("this$0", bridge);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bridge, "this$0");
         if (on) {
             // 128 = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
             bridge.activity.getWindow().addFlags(128);
@@ -60,7 +60,7 @@ public final class AndroidVideoBridge {
      * building the intent or posting it throws. configureIntent runs after mode and
      * tvOverscanPercent are set, so it can overwrite them.
      */
-    private final boolean tryLaunch(String mode, G3.l configureIntent) {
+    private final boolean tryLaunch(String mode, kotlin.jvm.functions.Function1 configureIntent) {
         try {
             Intent intent = new Intent(activity, VideoActivity.class);
             intent.putExtra("mode", mode);
@@ -81,9 +81,9 @@ public final class AndroidVideoBridge {
     }
 
     private static final void startVideoActivity(AndroidVideoBridge bridge, Intent intent, String mode) {
-        H3.i_2.e("this$0", bridge);
-        H3.i_2.e("$intent", intent);
-        H3.i_2.e("$mode", mode);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bridge, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "$intent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mode, "$mode");
         // A startActivity failure is only logged, because tryLaunch has already returned true.
         try {
             bridge.activity.startActivity(intent);
@@ -108,12 +108,12 @@ public final class AndroidVideoBridge {
             String title,
             String posterUrl,
             long startMs) {
-        H3.i_2.e("contentKey", contentKey);
-        H3.i_2.e("url", url);
-        H3.i_2.e("ua", ua);
-        H3.i_2.e("referer", referer);
-        H3.i_2.e("title", title);
-        H3.i_2.e("posterUrl", posterUrl);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentKey, "contentKey");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ua, "ua");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(referer, "referer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(posterUrl, "posterUrl");
         return tryLaunch(
                 "vod",
                 new VodLaunchIntentExtras(url, startMs, contentKey, ua, referer, title, posterUrl));
@@ -126,11 +126,11 @@ public final class AndroidVideoBridge {
             String initialChannelId,
             String ua,
             String referer) {
-        H3.i_2.e("contentKey", contentKey);
-        H3.i_2.e("channelsJson", channelsJson);
-        H3.i_2.e("initialChannelId", initialChannelId);
-        H3.i_2.e("ua", ua);
-        H3.i_2.e("referer", referer);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentKey, "contentKey");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channelsJson, "channelsJson");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(initialChannelId, "initialChannelId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ua, "ua");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(referer, "referer");
         // The channel list is stored before the launch, so it stays set even if tryLaunch returns
         // false.
         NativePlayerPayload.INSTANCE.setChannels(channelsJson);
@@ -141,7 +141,7 @@ public final class AndroidVideoBridge {
 
     @JavascriptInterface
     public final void setTvOverscan(int percent) {
-        TvOverscanState.INSTANCE.setPercent(M1.a_2.e(percent, 8));
+        TvOverscanState.INSTANCE.setPercent(kotlin.ranges.RangesKt.coerceAtMost(percent, 8));
     }
 
     @JavascriptInterface
@@ -172,7 +172,7 @@ public final class AndroidVideoBridge {
 
     @JavascriptInterface
     public final boolean receiverControl(String action, long positionMs) {
-        H3.i_2.e("action", action);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "action");
         NativePlayerControl nativePlayerControl = NativePlayerControl.INSTANCE;
         boolean isActive = nativePlayerControl.isActive();
         switch (action) {

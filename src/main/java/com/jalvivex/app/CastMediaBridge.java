@@ -46,7 +46,7 @@ public final class CastMediaBridge {
     private static final String TAG = "AndroidCastMedia";
     public static final Companion Companion = new Companion();
     private final TauriActivity activity;
-    private final G3.a_2 hostedWebViewRef;
+    private final kotlin.jvm.functions.Function0 hostedWebViewRef;
     private final BroadcastReceiver actionReceiver;
     private final AtomicInteger artworkGeneration;
     private volatile Bitmap lastArtworkBitmap;
@@ -59,7 +59,7 @@ public final class CastMediaBridge {
         }
     }
 
-    public CastMediaBridge(TauriActivity activity, G3.a_2 hostedWebViewRef) {
+    public CastMediaBridge(TauriActivity activity, kotlin.jvm.functions.Function0 hostedWebViewRef) {
         this.activity = activity;
         this.hostedWebViewRef = hostedWebViewRef;
         this.artworkGeneration = new AtomicInteger(0);
@@ -209,7 +209,7 @@ public final class CastMediaBridge {
         }
         // JSONObject.quote escapes the action into a valid JS string literal. The script swallows
         // its own errors so a failing page listener cannot surface here.
-        String script = P3.h_2.Y("\n      (function(){\n        try {\n          document.dispatchEvent(new CustomEvent('xt:cast-media-action', { detail: { action: " + JSONObject.quote(action) + " } }));\n        } catch (_) {}\n      })();\n    ");
+        String script = kotlin.text.StringsKt.trimIndent("\n      (function(){\n        try {\n          document.dispatchEvent(new CustomEvent('xt:cast-media-action', { detail: { action: " + JSONObject.quote(action) + " } }));\n        } catch (_) {}\n      })();\n    ");
         // The WebView is looked up on the calling thread. If it is gone, the action is dropped.
         this.activity.runOnUiThread(() -> runEvaluateScript(webView, script));
     }
@@ -238,7 +238,7 @@ public final class CastMediaBridge {
         if (notificationManager == null || notificationManager.getNotificationChannel(CHANNEL_ID) != null) {
             return;
         }
-        notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, this.activity.getString(R.string.cast_media_channel_name), 2));
+        notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, this.activity.getString(R.string.cast_media_notification_channel), 2));
     }
 
     private final void ensureReceiverRegistered() {
@@ -450,7 +450,7 @@ public final class CastMediaBridge {
 
     @JavascriptInterface
     public final void update(final String title, final String deviceName, final boolean isPlaying, final boolean showLabel, final boolean canNext, final boolean canPrev, String artworkUrl) {
-        final String trimmedUrl = P3.g_2.J0(artworkUrl).toString();
+        final String trimmedUrl = kotlin.text.StringsKt.trim((CharSequence) artworkUrl).toString();
         // The cache check runs on the calling thread, before the UI work is posted. A repeat of a
         // URL whose fetch is still running counts as cached with a null bitmap. That call shows no
         // artwork and does not start a second fetch.

@@ -1,6 +1,6 @@
 package com.jalvivex.app;
 
-import H3.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Intent;
 
@@ -8,7 +8,7 @@ import android.content.Intent;
  * Configures the intent for live mode. launchLive passes the channel list through
  * NativePlayerPayload, so it is not one of these extras.
  */
-final class LiveLaunchIntentExtras extends j_2 implements G3.l {
+final class LiveLaunchIntentExtras extends Lambda implements kotlin.jvm.functions.Function1 {
     final String initialChannelId;
     final String contentKey;
     final String ua;
@@ -17,11 +17,11 @@ final class LiveLaunchIntentExtras extends j_2 implements G3.l {
     @Override
     public Object invoke(Object o) {
         invoke((Intent) o);
-        return s3.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void invoke(Intent intent) {
-        H3.i_2.e("intent", intent);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
         intent.putExtra("initialChannelId", this.initialChannelId);
         intent.putExtra("contentKey", this.contentKey);
         intent.putExtra("ua", this.ua);

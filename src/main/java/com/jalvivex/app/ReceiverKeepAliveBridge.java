@@ -11,7 +11,7 @@ public final class ReceiverKeepAliveBridge {
     private final MainActivity activity;
 
     public ReceiverKeepAliveBridge(MainActivity activity) {
-        H3.i_2.e("activity", activity);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
     }
 
@@ -39,11 +39,11 @@ public final class ReceiverKeepAliveBridge {
 
     @JavascriptInterface
     public final boolean start(String deviceName) {
-        H3.i_2.e("deviceName", deviceName);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceName, "deviceName");
         try {
             requestNotificationPermissionIfNeeded();
             Intent intent = new Intent(this.activity, ReceiverForegroundService.class).setAction("com.jalvivex.app.receiver.START").putExtra("deviceName", deviceName);
-            H3.i_2.d("putExtra(...)", intent);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(intent, "putExtra(...)");
             // The mode flag is set only after the service start succeeds, so an exception leaves
             // it unset and start() returns false.
             this.activity.startForegroundService(intent);
@@ -70,7 +70,7 @@ public final class ReceiverKeepAliveBridge {
     }
 
     public static final class Companion {
-        public Companion(H3.f_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,6 +1,6 @@
 package com.jalvivex.app;
 
-import H3.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import android.webkit.WebView;
 
@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Push listener for a receiver session that turns each event into a DOM CustomEvent in the hosted
  * WebView.
  */
-final class ReceiverSessionListener extends j_2 implements G3.p_2 {
+final class ReceiverSessionListener extends Lambda implements kotlin.jvm.functions.Function2 {
     final AndroidVideoBridge bridge;
 
     @Override
@@ -19,8 +19,8 @@ final class ReceiverSessionListener extends j_2 implements G3.p_2 {
     }
 
     public final Boolean invoke(String str, JSONObject jSONObject) {
-        H3.i_2.e("type", str);
-        H3.i_2.e("payload", jSONObject);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jSONObject, "payload");
         final WebView webView = (WebView) this.bridge.hostedWebViewRef.invoke();
         // When there is no WebView, the event is reported as not delivered.
         if (webView == null) {
@@ -48,7 +48,7 @@ final class ReceiverSessionListener extends j_2 implements G3.p_2 {
     }
 
     private static final void evaluateScript(WebView webView, String str) {
-        H3.i_2.e("$script", str);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$script");
         webView.evaluateJavascript(str, null);
     }
 }

@@ -19,7 +19,7 @@ public final class ReceiverWakeBridge {
     private final MainActivity activity;
 
     public ReceiverWakeBridge(MainActivity activity) {
-        H3.i_2.e("activity", activity);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
     }
 
@@ -54,7 +54,7 @@ public final class ReceiverWakeBridge {
         builder.c(16, true);
         builder.g = activity;
         Notification wakeNotification = builder.a();
-        H3.i_2.d("build(...)", wakeNotification);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(wakeNotification, "build(...)");
         try {
             MainActivity mainActivity = this.activity;
             // Only SecurityException is caught here. Any other failure propagates to wake(), which
@@ -69,7 +69,7 @@ public final class ReceiverWakeBridge {
         // 335544320 = 0x10000000 + 0x04000000, which is FLAG_ACTIVITY_NEW_TASK |
         // FLAG_ACTIVITY_CLEAR_TOP.
         Intent intent = new Intent(this.activity, MainActivity.class).addFlags(335544320);
-        H3.i_2.d("addFlags(...)", intent);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(intent, "addFlags(...)");
         return intent;
     }
 
@@ -116,7 +116,7 @@ public final class ReceiverWakeBridge {
     }
 
     public static final class Companion {
-        public Companion(H3.f_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

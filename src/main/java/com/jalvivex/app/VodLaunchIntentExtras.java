@@ -1,6 +1,6 @@
 package com.jalvivex.app;
 
-import H3.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Intent;
 
@@ -8,7 +8,7 @@ import android.content.Intent;
  * Configures the intent for VOD mode. tryLaunch applies it after mode and tvOverscanPercent, so a
  * key of the same name would overwrite them.
  */
-final class VodLaunchIntentExtras extends j_2 implements G3.l {
+final class VodLaunchIntentExtras extends Lambda implements kotlin.jvm.functions.Function1 {
     final String url;
     final long startMs;
     final String contentKey;
@@ -20,11 +20,11 @@ final class VodLaunchIntentExtras extends j_2 implements G3.l {
     @Override
     public Object invoke(Object o) {
         invoke((Intent) o);
-        return s3.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void invoke(Intent intent) {
-        H3.i_2.e("intent", intent);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
         intent.putExtra("url", this.url);
         // Stored as a long extra, so the reader must use getLongExtra; getIntExtra would return
         // its default.
