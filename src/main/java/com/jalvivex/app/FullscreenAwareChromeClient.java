@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Forwards WebView fullscreen requests, such as HTML5 video. onShow receives the view and the
  * callback used to leave fullscreen.
  */
-final class FullscreenAwareChromeClient extends WebChromeClient {
+class FullscreenAwareChromeClient extends WebChromeClient {
     private final Function2 onShow;
     private final Function0 onHide;
 

@@ -34,14 +34,22 @@ public final class PipBridge {
         bridge.activity.startActivity(intent);
     }
 
+    public static void a(PipBridge bridge) {
+        expand$lambda$1(bridge);
+    }
+
+    public static void b(PipBridge bridge) {
+        enter$lambda$0(bridge);
+    }
+
     @JavascriptInterface
     public final void enter() {
-        this.activity.runOnUiThread(() -> enter$lambda$0(this));
+        this.activity.runOnUiThread(new PipActionRunnable(this, 0));
     }
 
     @JavascriptInterface
     public final void expand() {
-        this.activity.runOnUiThread(() -> expand$lambda$1(this));
+        this.activity.runOnUiThread(new PipActionRunnable(this, 1));
     }
 
     @JavascriptInterface

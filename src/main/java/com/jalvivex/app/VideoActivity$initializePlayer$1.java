@@ -1,0 +1,36 @@
+package com.jalvivex.app;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.media3.exoplayer.ExoPlayer;
+
+/**
+ * The listener VideoActivity.initializePlayer gives its player. a(activity) is that
+ * initialization, posted by onStart as VideoActionRunnable's default action.
+ */
+final class VideoActivity$initializePlayer$1 implements ExoPlayer.Listener {
+    final VideoActivity activity;
+
+    VideoActivity$initializePlayer$1(VideoActivity activity) {
+        this.activity = activity;
+    }
+
+    static void a(VideoActivity activity) {
+        activity.initializePlayer();
+    }
+
+    // Progress is reported now and then every few seconds (VideoActivity.n).
+    @Override
+    public void onReady() {
+        activity.handler.removeCallbacks(activity.progressTick);
+        activity.handler.post(activity.progressTick);
+    }
+
+    @Override
+    public void onError(Exception error) {
+        Log.w("VideoActivity", "cannot open stream", error);
+        activity.handler.removeCallbacks(activity.progressTick);
+        Toast.makeText(activity, R.string.native_player_unsupported_stream, Toast.LENGTH_LONG).show();
+    }
+}

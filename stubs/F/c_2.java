@@ -1,0 +1,14 @@
+// Stand-in for ContextCompat.registerReceiver below API 33, where the flags are not passed on.
+package F;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Handler;
+
+public final class c_2 {
+    public static Intent a(Context context, BroadcastReceiver receiver, IntentFilter filter, String permission, Handler handler, int flags) {
+        return context.registerReceiver(receiver, filter, permission, handler);
+    }
+}

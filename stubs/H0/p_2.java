@@ -1,0 +1,15 @@
+// Stand-in for Media3's RtspHeaders: the header multimap (a_3); b gets a header's last value or null.
+package H0;
+
+public final class p_2 {
+    public final k3.L_2 a_3;
+
+    public p_2(A0.J_2 builder) {
+        this.a_3 = new k3.L_2(builder.a);
+    }
+
+    public String b(String name) {
+        k3.K values = a_3.get(name);
+        return values.isEmpty() ? null : (String) k3.q_2.l(values);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for androidx's IMediaControllerCallback: a compat controller told of playback state changes.
+package android.support.v4.media.session;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+public interface b_2 extends IInterface {
+    void U(PlaybackStateCompat state) throws RemoteException;
+}
