@@ -169,8 +169,11 @@ public class VideoPlayerTest {
     }
 
     @Test
-    public void receiverControlSeeksAndFinishesThePlayingActivity() throws Exception {
+    public void receiverControlPausesSeeksAndFinishesThePlayingActivity() throws Exception {
         VideoActivity video = playVod(0);
+        assertTrue(bridge.receiverControl("pause", 0));
+        ShadowLooper.idleMainLooper();
+        assertFalse(video.player.isPlaying());
         assertTrue(bridge.receiverControl("seek", 60000));
         assertEquals(60000, video.player.getCurrentPosition());
         assertTrue(bridge.receiverControl("stop", 0));
