@@ -4,9 +4,21 @@ package c2;
 import android.graphics.drawable.Drawable;
 
 public abstract class l {
-    public abstract Drawable a();
+    private final Drawable drawable;
+    private final Request request;
 
-    public abstract Request b();
+    protected l(Drawable drawable, Request request) {
+        this.drawable = drawable;
+        this.request = request;
+    }
+
+    public Drawable a() {
+        return drawable;
+    }
+
+    public Request b() {
+        return request;
+    }
 
     /** The request a result answers; x is its scale mode. */
     public static final class Request {

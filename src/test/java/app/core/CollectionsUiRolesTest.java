@@ -173,14 +173,7 @@ public class CollectionsUiRolesTest {
         new MultiTypeHolder(target, new c2.r_2(end, new c2.l.Request(0), true), 1).a();
         assertFalse(((TransitionDrawable) view.getDrawable()).isCrossFadeEnabled());
         assertThrows(IllegalArgumentException.class, () -> new MultiTypeHolder(target, new c2.f_2(end, null), 0));
-        c2.l other = new c2.l() {
-            public Drawable a() {
-                return end;
-            }
-
-            public c2.l.Request b() {
-                return new c2.l.Request(0);
-            }
+        c2.l other = new c2.l(end, new c2.l.Request(0)) {
         };
         assertThrows(I1.c_2.class, () -> new MultiTypeHolder(target, other, 100).a());
     }
