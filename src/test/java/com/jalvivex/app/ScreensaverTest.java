@@ -76,7 +76,7 @@ public class ScreensaverTest {
         assertEquals("", dream.itemTitle.getText().toString());
         writeManifest("{not json");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(XtreamDreamService.REFRESH_MS));
-        Thread.sleep(200);
+        XtreamDreamService.IO.submit(() -> { }).get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", dream.itemTitle.getText().toString());
         writeManifest(MANIFEST);
