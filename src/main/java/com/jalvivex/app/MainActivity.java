@@ -44,7 +44,8 @@ public final class MainActivity extends TauriActivity {
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
-        Function0 hostedWebViewRef = () -> webView;
+        // Once this activity is destroyed there is no page, so receiver events are queued for the next one.
+        Function0 hostedWebViewRef = () -> isDestroyed() ? null : webView;
         castMediaBridge = new CastMediaBridge(this, hostedWebViewRef);
         nsdBridge = new NsdBridge(this);
         receiverWakeBridge = new ReceiverWakeBridge(this);

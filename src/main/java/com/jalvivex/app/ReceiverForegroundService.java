@@ -44,7 +44,8 @@ public final class ReceiverForegroundService extends Service {
         } else {
             startForeground(NOTIFICATION_ID, notification);
         }
-        return START_STICKY;
+        // A restart by the system gets the start intent again, so the device name stays.
+        return START_REDELIVER_INTENT;
     }
 
     @Override

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.PictureInPictureParams;
 import android.content.Intent;
 import android.net.nsd.NsdManager;
 import android.net.nsd.NsdServiceInfo;
@@ -24,12 +26,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNsdManager;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = DeviceBridgesTest.PipParams.class)
 public class DeviceBridgesTest {
     private static final String TYPE = "_xtream-recv._tcp.";
     private MainActivity activity;
+
+    /** Keeps the picture-in-picture params an activity sets, which Robolectric's system drops. */
+    @Implements(Activity.class)
+    public static class PipParams extends ShadowActivity {
+        PictureInPictureParams params;
+
+        @Implementation
+        protected void setPictureInPictureParams(PictureInPictureParams params) {
+            this.params = params;
+        }
+    }
 
     @Before
     public void start() {
@@ -62,7 +81,7 @@ public class DeviceBridgesTest {
     }
 
     @Test
-    public void pipEntersTogglesBackAndSetsAutoEnter() throws Exception {
+    public void pipEntersTogglesBackAndSetsAutoEnter() {
         PipBridge pip = (PipBridge) bridge(activity, "PipBridge");
         shadowOf(activity.getPackageManager()).setSystemFeature("android.software.picture_in_picture", true);
         assertTrue(pip.isSupported());
@@ -77,9 +96,7 @@ public class DeviceBridgesTest {
 
         pip.setAutoEnter(true);
         shadowOf(Looper.getMainLooper()).idle();
-        java.lang.reflect.Field flag = MainActivity.class.getDeclaredField("autoEnterPipEnabled");
-        flag.setAccessible(true);
-        assertTrue(flag.getBoolean(activity));
+        assertTrue(((PipParams) Shadow.extract(activity)).params.isAutoEnterEnabled());
     }
 
     private ShadowNsdManager nsd() {

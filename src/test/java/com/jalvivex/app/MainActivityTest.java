@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.webkit.JsPromptResult;
 import android.webkit.JsResult;
@@ -140,15 +141,22 @@ public class MainActivityTest {
             @Override public void deny() { results.add("denied"); }
         };
         client.onPermissionRequest(request);
-        ShadowActivity.PermissionsRequest sent = shadowOf(activity).getLastRequestedPermission();
-        assertArrayEquals(new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"}, sent.requestedPermissions);
-        activity.onRequestPermissionsResult(sent.requestCode, sent.requestedPermissions, new int[]{0, -1});
+        assertArrayEquals(new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"},
+                shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+        answerPermissions(0, -1);
         assertArrayEquals(new String[]{PermissionRequest.RESOURCE_VIDEO_CAPTURE}, (String[]) results.get(0));
 
         client.onPermissionRequest(request);
-        sent = shadowOf(activity).getLastRequestedPermission();
-        activity.onRequestPermissionsResult(sent.requestCode, sent.requestedPermissions, new int[]{-1, -1});
-        assertEquals("denied", results.get(1));
+        answerPermissions(-1, -1);
+        assertEquals(List.of("denied"), results.subList(1, results.size()));
+    }
+
+    /** Answers the permission request in flight as Android does: through the system's activity result. */
+    private void answerPermissions(int... grants) {
+        ShadowActivity.PermissionsRequest sent = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, sent.requestedPermissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, grants));
     }
 
     @Test

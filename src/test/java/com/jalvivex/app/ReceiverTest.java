@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.WindowManager;
@@ -21,17 +22,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowService;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReceiverTest {
+    private ActivityController<MainActivity> activityController;
     private MainActivity activity;
     private WebView web;
 
     @Before
     public void start() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activityController = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = activityController.get();
         shadowOf(activity.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
         web = activity.findViewById(R.id.webview);
     }
@@ -52,7 +56,9 @@ public class ReceiverTest {
         Intent started = shadowOf(activity.getApplication()).getNextStartedService();
         assertEquals("com.jalvivex.app.receiver.START", started.getAction());
         ServiceController<ReceiverForegroundService> controller =
-                Robolectric.buildService(ReceiverForegroundService.class, started).create().startCommand(0, 1);
+                Robolectric.buildService(ReceiverForegroundService.class, started).create();
+        // A restart by the system hands the start intent back.
+        assertEquals(Service.START_REDELIVER_INTENT, controller.get().onStartCommand(started, 0, 1));
         ShadowService service = shadowOf(controller.get());
         Notification shown = service.getLastForegroundNotification();
         assertTrue(shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString().contains("Living room"));
@@ -95,6 +101,14 @@ public class ReceiverTest {
         assertEquals(1, drained.length());
         assertEquals(0.5, drained.getJSONObject(0).getJSONObject("payload").getDouble("volume"), 0);
         assertEquals("[]", video.drainEvents());
+
+        // Once the page's activity is gone, session events wait for the next page.
+        video.receiverSessionStart();
+        activityController.pause().stop().destroy();
+        EventQueue.INSTANCE.append(activity, "xt:android-native-progress", new JSONObject().put("contentKey", "b"));
+        MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AndroidVideoBridge nextVideo = (AndroidVideoBridge) shadowOf((WebView) next.findViewById(R.id.webview)).getJavascriptInterface("AndroidVideoBridge");
+        assertEquals("b", new JSONArray(nextVideo.drainEvents()).getJSONObject(0).getJSONObject("payload").getString("contentKey"));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -135,6 +136,13 @@ public class VideoPlayerTest {
             await(() -> video.player.isPlaying());
             assertEquals("Beta", video.titleView.getText().toString());
             assertEquals("b", lastEvent("xt:android-native-channel-changed").getString("channelId"));
+
+            // The remote's OK opens the hidden list, though focus sits on the title.
+            assertTrue(video.titleView.isFocused());
+            video.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+            video.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
+            assertEquals(View.VISIBLE, video.overlay.getVisibility());
+            assertTrue(list.hasFocus());
         } finally {
             server.stop(0);
         }
