@@ -244,14 +244,12 @@ public final class VideoActivity extends Activity {
         picture.setScaleY(ph / (float) h);
     }
 
-    // OK goes to onKeyDown while the channel list is hidden, before the focused title takes it as a click.
+    // OK goes to onKeyDown first, so it opens the channel list before the focused title takes it as a click.
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         int code = event.getKeyCode();
         boolean ok = code == KeyEvent.KEYCODE_DPAD_CENTER || code == KeyEvent.KEYCODE_ENTER;
-        if (ok && event.getAction() == KeyEvent.ACTION_DOWN && channels.length() > 0 && overlay.getVisibility() != View.VISIBLE) {
-            return onKeyDown(code, event);
-        }
+        if (ok && event.getAction() == KeyEvent.ACTION_DOWN && onKeyDown(code, event)) return true;
         return super.dispatchKeyEvent(event);
     }
 
