@@ -418,7 +418,7 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, y0.a_2, R0.j_2
                 {
                     Object a = Array.get(this.extra, i);
                     Object b = Array.get(object, i);
-                    if (a != b && a != null && !a.equals(b))
+                    if (a != b && (a == null || !a.equals(b)))
                     {
                         return false;
                     }

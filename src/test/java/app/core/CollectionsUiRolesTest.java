@@ -92,6 +92,9 @@ public class CollectionsUiRolesTest {
         assertFalse(arr.equals(new String[] {"a", "x"}));
         assertFalse(arr.equals(new String[] {"a"}));
         assertFalse(arr.equals(new Integer[] {1, 2}));
+        MultiTypeHolder withNull = new MultiTypeHolder(String.class, 2, new String[] {null, "b"}, 4);
+        assertFalse(withNull.equals(new String[] {"a", "b"}));
+        assertTrue(withNull.equals(new String[] {null, "b"}));
         MultiTypeHolder spans = new MultiTypeHolder((w0_2) null);
         SparseArray<String> s = (SparseArray<String>) spans.value;
         s.put(0, "zero");

@@ -51,6 +51,7 @@ public final class CastMediaBridge {
     private final AtomicInteger artworkGeneration;
     private volatile Bitmap lastArtworkBitmap;
     private volatile String lastArtworkUrl;
+    private volatile boolean artworkLoading;
     private r_2 mediaSession;
     private boolean receiverRegistered;
 
@@ -168,6 +169,9 @@ public final class CastMediaBridge {
         }
         // This is checked here to skip the UI post when the result is already stale. A failed
         // fetch or an undecodable image just leaves the notification without artwork.
+        if (artwork == null && generation == bridge.artworkGeneration.get()) {
+            bridge.artworkLoading = false;
+        }
         if (artwork == null || generation != bridge.artworkGeneration.get()) {
             return;
         }
@@ -324,6 +328,7 @@ public final class CastMediaBridge {
         // has bumped the counter since, so a slow download for an old URL cannot overwrite newer
         // artwork.
         int myGeneration = this.artworkGeneration.incrementAndGet();
+        this.artworkLoading = true;
         new Thread(() -> loadArtwork$lambda$6(this, url, myGeneration, title, deviceName, showLabel, isPlaying, canNext, canPrev)).start();
     }
 
@@ -452,8 +457,9 @@ public final class CastMediaBridge {
     public final void update(final String title, final String deviceName, final boolean isPlaying, final boolean showLabel, final boolean canNext, final boolean canPrev, String artworkUrl) {
         final String trimmedUrl = kotlin.text.StringsKt.trim((CharSequence) artworkUrl).toString();
         // The cache check runs on the calling thread, before the UI work is posted. A repeat of a
-        // URL whose fetch is still running counts as cached with a null bitmap. That call shows no
-        // artwork and does not start a second fetch.
+        // URL whose fetch is still running shows no artwork and fetches again, so the artwork comes
+        // with this call's title and state. A repeat after a failed fetch shows no artwork and
+        // starts no fetch.
         final boolean cached = trimmedUrl.length() > 0 && trimmedUrl.equals(this.lastArtworkUrl);
         final Bitmap bitmap = cached ? this.lastArtworkBitmap : null;
         this.activity.runOnUiThread(new Runnable() {
@@ -513,12 +519,14 @@ public final class CastMediaBridge {
                 CastMediaBridge.this.postNotification(title, deviceName, showLabel, isPlaying, canNext, canPrev, session, bitmap);
             }
         });
-        // An empty or blank URL drops the cached artwork and starts no fetch.
+        // An empty or blank URL drops the cached artwork, discards any fetch still running and
+        // starts no fetch.
         if (trimmedUrl.length() == 0) {
+            this.artworkGeneration.incrementAndGet();
             this.lastArtworkUrl = null;
             this.lastArtworkBitmap = null;
         } else {
-            if (cached) {
+            if (cached && (bitmap != null || !this.artworkLoading)) {
                 return;
             }
             this.lastArtworkUrl = trimmedUrl;

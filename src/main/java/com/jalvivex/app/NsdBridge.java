@@ -329,11 +329,11 @@ public final class NsdBridge {
                     @Override
                     public void onRegistrationFailed(NsdServiceInfo info, int errorCode) {
                         Log.w("AndroidNsd", "advertise registration failed: " + errorCode);
-                        NsdBridge.this.lastAdvertiseState = "failed:" + errorCode;
                         synchronized (NsdBridge.this.lock) {
                             // Identity check: a late failure from a replaced listener must not
-                            // clear the newer registration.
+                            // clear the newer registration or its state.
                             if (NsdBridge.this.registrationListener == this) {
+                                NsdBridge.this.lastAdvertiseState = "failed:" + errorCode;
                                 NsdBridge.this.registrationListener = null;
                             }
                         }
@@ -343,9 +343,14 @@ public final class NsdBridge {
                     public void onServiceRegistered(NsdServiceInfo info) {
                         Log.d("AndroidNsd", "advertise registered: " + info.getServiceName());
                         // The name the system registers can differ from the requested one. Both
-                        // are kept so onServiceFound can skip either.
-                        NsdBridge.this.advertisedServiceName = info.getServiceName();
-                        NsdBridge.this.lastAdvertiseState = "registered";
+                        // are kept so onServiceFound can skip either. A replaced or stopped
+                        // registration changes neither.
+                        synchronized (NsdBridge.this.lock) {
+                            if (NsdBridge.this.registrationListener == this) {
+                                NsdBridge.this.advertisedServiceName = info.getServiceName();
+                                NsdBridge.this.lastAdvertiseState = "registered";
+                            }
+                        }
                     }
 
                     @Override

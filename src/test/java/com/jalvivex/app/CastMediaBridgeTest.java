@@ -20,9 +20,13 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -112,6 +116,26 @@ public class CastMediaBridgeTest {
         return Spy.meta.getBitmap(ART);
     }
 
+    private static byte[] png(int side) {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        return png.toByteArray();
+    }
+
+    // Serves body at /art.png on this machine, each reply after beforeReply has run.
+    private static HttpServer serve(byte[] body, Runnable beforeReply) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.createContext("/art.png", ex -> {
+            beforeReply.run();
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        server.start();
+        return server;
+    }
+
     @Test
     public void updatePostsMediaNotificationAndActiveSession() {
         bridge.update("Movie", "Den", true, true, true, true, "");
@@ -144,18 +168,9 @@ public class CastMediaBridgeTest {
 
     @Test
     public void artworkIsFetchedDownsampledCachedAndDropped() throws Exception {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(1100, 1100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        byte[] body = png.toByteArray();
+        byte[] body = png(1100);
         AtomicInteger hits = new AtomicInteger();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/art.png", ex -> {
-            hits.incrementAndGet();
-            ex.sendResponseHeaders(200, body.length);
-            ex.getResponseBody().write(body);
-            ex.close();
-        });
-        server.start();
+        HttpServer server = serve(body, hits::incrementAndGet);
         try {
             String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/art.png";
             bridge.update("Movie", "TV", true, false, false, false, url);
@@ -178,6 +193,44 @@ public class CastMediaBridgeTest {
         Files.write(file.toPath(), body);
         bridge.update("Movie", "TV", true, false, false, false, file.toURI().toString());
         assertEquals(550, awaitArt().getWidth());
+    }
+
+    @Test
+    public void artworkInFlightYieldsToNewerUpdate() throws Exception {
+        byte[] body = png(8);
+        AtomicReference<CompletableFuture<Void>> gate = new AtomicReference<>();
+        HttpServer server = serve(body, () -> gate.get().join());
+        try {
+            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/art.png";
+            // A blank URL while the fetch runs: the late artwork must not bring back the old title.
+            gate.set(new CompletableFuture<>());
+            bridge.update("Old", "TV", true, false, false, false, url);
+            bridge.update("New", "TV", true, false, false, false, "");
+            idle();
+            gate.get().complete(null);
+            for (int i = 0; i < 50; i++) {
+                Thread.sleep(20);
+                idle();
+                assertEquals("New", Spy.meta.getString(MediaMetadata.METADATA_KEY_TITLE));
+                assertNull(Spy.meta.getBitmap(ART));
+            }
+            // The same URL again while its fetch runs: the artwork comes with the newer title and state.
+            gate.set(new CompletableFuture<>());
+            bridge.update("First", "TV", true, false, false, false, url);
+            bridge.update("Second", "TV", false, false, false, false, url);
+            idle();
+            gate.get().complete(null);
+            awaitArt();
+            for (int i = 0; i < 25; i++) {
+                Thread.sleep(20);
+                idle();
+            }
+            assertEquals("Second", Spy.meta.getString(MediaMetadata.METADATA_KEY_TITLE));
+            assertEquals("Second", posted().extras.getString(EXTRA_TITLE));
+            assertEquals("Resume;", titles(posted()));
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test
