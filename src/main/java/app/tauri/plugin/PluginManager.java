@@ -2,6 +2,9 @@ package app.tauri.plugin;
 
 import android.content.Intent;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import com.jalvivex.app.TauriActivity;
 
 import java.util.Map;
@@ -12,24 +15,24 @@ import java.util.Map;
  */
 public final class PluginManager {
     public static final PluginManager a = new PluginManager();
-    private f.b_2 pendingActivityResult;
-    private f.b_2 pendingPermissionResult;
+    private ActivityResultCallback pendingActivityResult;
+    private ActivityResultCallback pendingPermissionResult;
 
     private PluginManager() {
     }
 
-    public void startActivityForResult(TauriActivity activity, Intent intent, f.b_2 callback) {
+    public void startActivityForResult(TauriActivity activity, Intent intent, ActivityResultCallback callback) {
         pendingActivityResult = callback;
         activity.launchForResult(intent);
     }
 
-    public void requestPermissions(TauriActivity activity, String[] permissions, f.b_2 callback) {
+    public void requestPermissions(TauriActivity activity, String[] permissions, ActivityResultCallback callback) {
         pendingPermissionResult = callback;
         activity.launchPermissionRequest(permissions);
     }
 
-    public void onActivityResult(f.a_2 result) {
-        f.b_2 callback = pendingActivityResult;
+    public void onActivityResult(ActivityResult result) {
+        ActivityResultCallback callback = pendingActivityResult;
         pendingActivityResult = null;
         if (callback != null) {
             callback.b(result);
@@ -37,7 +40,7 @@ public final class PluginManager {
     }
 
     public void onPermissionResult(Map<String, Boolean> result) {
-        f.b_2 callback = pendingPermissionResult;
+        ActivityResultCallback callback = pendingPermissionResult;
         pendingPermissionResult = null;
         if (callback != null) {
             callback.b(result);

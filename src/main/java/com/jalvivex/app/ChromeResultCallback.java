@@ -1,13 +1,16 @@
 package com.jalvivex.app;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import D1.D_2;
 
 import java.util.Map;
 
 /**
- * Owner must be a RustWebChromeClient; action 0 expects a Map result, any other action an f.a_2.
+ * Owner must be a RustWebChromeClient; action 0 expects a Map result, any other action an ActivityResult.
  */
-public final class ChromeResultCallback implements f.b_2, D_2 {
+public final class ChromeResultCallback implements ActivityResultCallback, D_2 {
     public final int action;
     public final Object owner;
     public ChromeResultCallback(int action, Object owner) {
@@ -18,7 +21,7 @@ public final class ChromeResultCallback implements f.b_2, D_2 {
     public void b(Object result) {
         switch (action) {
             case 0: RustWebChromeClient.b((RustWebChromeClient) owner, (Map) result); break;
-            default: RustWebChromeClient.d((RustWebChromeClient) owner, (f.a_2) result); break;
+            default: RustWebChromeClient.d((RustWebChromeClient) owner, (ActivityResult) result); break;
         }
     }
 }

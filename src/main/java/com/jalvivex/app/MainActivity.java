@@ -11,6 +11,8 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import androidx.activity.result.ActivityResult;
+
 import app.tauri.plugin.PluginManager;
 
 import java.util.Map;
@@ -140,7 +142,7 @@ public final class MainActivity extends TauriActivity {
     }
 
     /** Activity result, registered as TypeAdapter type 0: goes to the request that waits for it. */
-    public static void e(f.a_2 result) {
+    public static void e(ActivityResult result) {
         PluginManager.a.onActivityResult(result);
     }
 

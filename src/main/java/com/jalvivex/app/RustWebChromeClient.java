@@ -13,6 +13,8 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import androidx.activity.result.ActivityResult;
+
 import app.tauri.plugin.PluginManager;
 
 import java.util.ArrayList;
@@ -167,7 +169,7 @@ public final class RustWebChromeClient extends FullscreenAwareChromeClient {
     }
 
     /** Hands the picked URIs to the page; a cancelled chooser hands null. */
-    public static void d(RustWebChromeClient client, f.a_2 result) {
+    public static void d(RustWebChromeClient client, ActivityResult result) {
         ValueCallback<Uri[]> callback = client.filePathCallback;
         client.filePathCallback = null;
         if (callback == null) {

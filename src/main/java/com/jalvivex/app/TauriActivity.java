@@ -3,21 +3,24 @@ package com.jalvivex.app;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
  * The Activity every bridge takes. It carries the activity-result and permission-result plumbing:
- * a result comes back as f.a_2 to the activity-result callback, a permission request as a Map of
+ * a result comes back as ActivityResult to the activity-result callback, a permission request as a Map of
  * permission to granted to the permission-result callback.
  */
 public class TauriActivity extends Activity {
     private static final int RESULT_REQUEST_CODE = 7001;
     private static final int PERMISSION_REQUEST_CODE = 7002;
-    private f.b_2 activityResultCallback;
-    private f.b_2 permissionResultCallback;
+    private ActivityResultCallback activityResultCallback;
+    private ActivityResultCallback permissionResultCallback;
 
-    protected final void registerResultCallbacks(f.b_2 activityResult, f.b_2 permissionResult) {
+    protected final void registerResultCallbacks(ActivityResultCallback activityResult, ActivityResultCallback permissionResult) {
         this.activityResultCallback = activityResult;
         this.permissionResultCallback = permissionResult;
     }
@@ -34,7 +37,7 @@ public class TauriActivity extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == RESULT_REQUEST_CODE && activityResultCallback != null) {
-            activityResultCallback.b(new f.a_2(resultCode, data));
+            activityResultCallback.b(new ActivityResult(resultCode, data));
         }
     }
 

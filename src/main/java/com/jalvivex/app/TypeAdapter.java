@@ -7,7 +7,8 @@ import android.os.Bundle;
 import android.text.Layout;
 import android.text.SpannableString;
 
-import app.tauri.plugin.PluginManager;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import h2.h0;
 
@@ -51,7 +52,7 @@ import r0.m_2;
  * instance is built for a single case. A type a method doesn't list falls into that method's
  * default branch.
  */
-public final class TypeAdapter implements f.b_2, g3.z_2, j_2, R0.s_2, m_2 {
+public final class TypeAdapter implements ActivityResultCallback, g3.z_2, j_2, R0.s_2, m_2 {
     public final int type;
     public TypeAdapter(int type) {
         this.type = type;
@@ -494,12 +495,10 @@ public final class TypeAdapter implements f.b_2, g3.z_2, j_2, R0.s_2, m_2 {
     public final void b(Object obj) {
         switch (this.type) {
             case 0:
-                PluginManager pluginManager = PluginManager.a;
-                // Type 0 expects an f.a_2 result; any other type expects a Map.
-                MainActivity.e((f.a_2) obj);
+                // Type 0 expects an ActivityResult result; any other type expects a Map.
+                MainActivity.e((ActivityResult) obj);
                 return;
             default:
-                PluginManager pluginManager2 = PluginManager.a;
                 MainActivity.h((Map) obj);
                 return;
         }

@@ -1,6 +1,6 @@
 // Stand-in for androidx.activity.result.ActivityResultCallback: receives a result.
-package f;
+package androidx.activity.result;
 
-public interface b_2 {
+public interface ActivityResultCallback {
     void b(Object result);
 }
