@@ -35,7 +35,7 @@ public final class PluginManager {
         ActivityResultCallback callback = pendingActivityResult;
         pendingActivityResult = null;
         if (callback != null) {
-            callback.b(result);
+            callback.onActivityResult(result);
         }
     }
 
@@ -43,7 +43,7 @@ public final class PluginManager {
         ActivityResultCallback callback = pendingPermissionResult;
         pendingPermissionResult = null;
         if (callback != null) {
-            callback.b(result);
+            callback.onActivityResult(result);
         }
     }
 }

@@ -18,7 +18,7 @@ public final class ChromeResultCallback implements ActivityResultCallback, D_2 {
         this.owner = owner;
     }
     @Override
-    public void b(Object result) {
+    public void onActivityResult(Object result) {
         switch (action) {
             case 0: RustWebChromeClient.b((RustWebChromeClient) owner, (Map) result); break;
             default: RustWebChromeClient.d((RustWebChromeClient) owner, (ActivityResult) result); break;

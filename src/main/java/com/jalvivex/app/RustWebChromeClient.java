@@ -176,15 +176,15 @@ public final class RustWebChromeClient extends FullscreenAwareChromeClient {
             return;
         }
         Uri[] uris = null;
-        if (result.a == android.app.Activity.RESULT_OK && result.b != null) {
-            ClipData clip = result.b.getClipData();
+        if (result.resultCode == android.app.Activity.RESULT_OK && result.data != null) {
+            ClipData clip = result.data.getClipData();
             if (clip != null) {
                 uris = new Uri[clip.getItemCount()];
                 for (int i = 0; i < uris.length; i++) {
                     uris[i] = clip.getItemAt(i).getUri();
                 }
-            } else if (result.b.getData() != null) {
-                uris = new Uri[]{result.b.getData()};
+            } else if (result.data.getData() != null) {
+                uris = new Uri[]{result.data.getData()};
             }
         }
         callback.onReceiveValue(uris);

@@ -37,7 +37,7 @@ public class TauriActivity extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == RESULT_REQUEST_CODE && activityResultCallback != null) {
-            activityResultCallback.b(new ActivityResult(resultCode, data));
+            activityResultCallback.onActivityResult(new ActivityResult(resultCode, data));
         }
     }
 
@@ -51,6 +51,6 @@ public class TauriActivity extends Activity {
         for (int i = 0; i < permissions.length; i++) {
             granted.put(permissions[i], i < grantResults.length && grantResults[i] == 0);
         }
-        permissionResultCallback.b(granted);
+        permissionResultCallback.onActivityResult(granted);
     }
 }

@@ -492,7 +492,7 @@ public final class TypeAdapter implements ActivityResultCallback, g3.z_2, j_2, R
         }
     }
     @Override
-    public final void b(Object obj) {
+    public final void onActivityResult(Object obj) {
         switch (this.type) {
             case 0:
                 // Type 0 expects an ActivityResult result; any other type expects a Map.
