@@ -3,14 +3,12 @@ package com.jalvivex.app;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import D1.D_2;
-
 import java.util.Map;
 
 /**
  * Owner must be a RustWebChromeClient; action 0 expects a Map result, any other action an ActivityResult.
  */
-public final class ChromeResultCallback implements ActivityResultCallback, D_2 {
+public final class ChromeResultCallback implements ActivityResultCallback {
     public final int action;
     public final Object owner;
     public ChromeResultCallback(int action, Object owner) {
