@@ -14,7 +14,7 @@ import java.util.Map;
  * result to it once.
  */
 public final class PluginManager {
-    public static final PluginManager a = new PluginManager();
+    public static final PluginManager INSTANCE = new PluginManager();
     private ActivityResultCallback pendingActivityResult;
     private ActivityResultCallback pendingPermissionResult;
 

@@ -142,12 +142,12 @@ public final class MainActivity extends TauriActivity {
     }
 
     /** Activity result, registered as TypeAdapter type 0: goes to the request that waits for it. */
-    public static void e(ActivityResult result) {
-        PluginManager.a.onActivityResult(result);
+    public static void deliverActivityResult(ActivityResult result) {
+        PluginManager.INSTANCE.onActivityResult(result);
     }
 
     /** Permission result, registered as TypeAdapter type 1. */
-    public static void h(Map result) {
-        PluginManager.a.onPermissionResult(result);
+    public static void deliverPermissionResult(Map result) {
+        PluginManager.INSTANCE.onPermissionResult(result);
     }
 }

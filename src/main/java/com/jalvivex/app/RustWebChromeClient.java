@@ -77,7 +77,7 @@ public final class RustWebChromeClient extends FullscreenAwareChromeClient {
             filePathCallback.onReceiveValue(null);
         }
         filePathCallback = callback;
-        PluginManager.a.startActivityForResult(activity, params.createIntent(), new ChromeResultCallback(1, this));
+        PluginManager.INSTANCE.startActivityForResult(activity, params.createIntent(), new ChromeResultCallback(1, this));
         return true;
     }
 
@@ -105,7 +105,7 @@ public final class RustWebChromeClient extends FullscreenAwareChromeClient {
         for (int i = 0; i < permissions.length; i++) {
             permissions[i] = permissionResources[i][1];
         }
-        PluginManager.a.requestPermissions(activity, permissions, new ChromeResultCallback(0, this));
+        PluginManager.INSTANCE.requestPermissions(activity, permissions, new ChromeResultCallback(0, this));
     }
 
     /** Alert dismissed with Back. */

@@ -496,10 +496,10 @@ public final class TypeAdapter implements ActivityResultCallback, g3.z_2, j_2, R
         switch (this.type) {
             case 0:
                 // Type 0 expects an ActivityResult result; any other type expects a Map.
-                MainActivity.e((ActivityResult) obj);
+                MainActivity.deliverActivityResult((ActivityResult) obj);
                 return;
             default:
-                MainActivity.h((Map) obj);
+                MainActivity.deliverPermissionResult((Map) obj);
                 return;
         }
     }
