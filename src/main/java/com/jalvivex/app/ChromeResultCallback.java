@@ -18,8 +18,8 @@ public final class ChromeResultCallback implements ActivityResultCallback {
     @Override
     public void onActivityResult(Object result) {
         switch (action) {
-            case 0: RustWebChromeClient.b((RustWebChromeClient) owner, (Map) result); break;
-            default: RustWebChromeClient.d((RustWebChromeClient) owner, (ActivityResult) result); break;
+            case 0: RustWebChromeClient.onPermissionResult((RustWebChromeClient) owner, (Map) result); break;
+            default: RustWebChromeClient.onFileChooserResult((RustWebChromeClient) owner, (ActivityResult) result); break;
         }
     }
 }

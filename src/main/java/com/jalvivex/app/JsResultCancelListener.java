@@ -17,9 +17,9 @@ public final class JsResultCancelListener implements DialogInterface.OnCancelLis
     @Override
     public void onCancel(DialogInterface dialog) {
         switch (action) {
-            case 0: RustWebChromeClient.a(result, dialog); break;
-            case 1: RustWebChromeClient.i(result, dialog); break;
-            default: RustWebChromeClient.j((JsPromptResult) result, dialog); break;
+            case 0: RustWebChromeClient.alertDismissed(result, dialog); break;
+            case 1: RustWebChromeClient.confirmDismissed(result, dialog); break;
+            default: RustWebChromeClient.promptDismissed((JsPromptResult) result, dialog); break;
         }
     }
 }

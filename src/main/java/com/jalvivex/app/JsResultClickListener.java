@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.webkit.JsResult;
 
 /**
- * Actions 0 and 1 route to RustWebChromeClient.f and g; any other value goes to c.
+ * Actions 0 and 1 route to RustWebChromeClient.alertOkClicked and confirmOkClicked; any other value goes to confirmCancelClicked.
  */
 public final class JsResultClickListener implements DialogInterface.OnClickListener {
     public final int action;
@@ -16,9 +16,9 @@ public final class JsResultClickListener implements DialogInterface.OnClickListe
     @Override
     public void onClick(DialogInterface dialog, int which) {
         switch (action) {
-            case 0: RustWebChromeClient.f(result, dialog, which); break;
-            case 1: RustWebChromeClient.g(result, dialog, which); break;
-            default: RustWebChromeClient.c(result, dialog, which); break;
+            case 0: RustWebChromeClient.alertOkClicked(result, dialog, which); break;
+            case 1: RustWebChromeClient.confirmOkClicked(result, dialog, which); break;
+            default: RustWebChromeClient.confirmCancelClicked(result, dialog, which); break;
         }
     }
 }

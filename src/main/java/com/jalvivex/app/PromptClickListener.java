@@ -18,7 +18,7 @@ public final class PromptClickListener implements DialogInterface.OnClickListene
     @Override
     public void onClick(DialogInterface dialog, int which) {
         switch (action) {
-            case 0: RustWebChromeClient.e((JsPromptResult) target, dialog, which); break;
+            case 0: RustWebChromeClient.promptButtonClicked((JsPromptResult) target, dialog, which); break;
             default: VideoActivity.h((ExoPlayer) target, dialog, which); break;
         }
     }

@@ -109,37 +109,37 @@ public final class RustWebChromeClient extends FullscreenAwareChromeClient {
     }
 
     /** Alert dismissed with Back. */
-    public static void a(JsResult result, DialogInterface dialog) {
+    public static void alertDismissed(JsResult result, DialogInterface dialog) {
         result.cancel();
     }
 
     /** Confirm dismissed with Back. */
-    public static void i(JsResult result, DialogInterface dialog) {
+    public static void confirmDismissed(JsResult result, DialogInterface dialog) {
         result.cancel();
     }
 
     /** Prompt dismissed with Back. */
-    public static void j(JsPromptResult result, DialogInterface dialog) {
+    public static void promptDismissed(JsPromptResult result, DialogInterface dialog) {
         result.cancel();
     }
 
     /** Alert OK. */
-    public static void f(JsResult result, DialogInterface dialog, int which) {
+    public static void alertOkClicked(JsResult result, DialogInterface dialog, int which) {
         result.confirm();
     }
 
     /** Confirm OK. */
-    public static void g(JsResult result, DialogInterface dialog, int which) {
+    public static void confirmOkClicked(JsResult result, DialogInterface dialog, int which) {
         result.confirm();
     }
 
     /** Confirm Cancel. */
-    public static void c(JsResult result, DialogInterface dialog, int which) {
+    public static void confirmCancelClicked(JsResult result, DialogInterface dialog, int which) {
         result.cancel();
     }
 
     /** Prompt OK returns the input's text; Cancel cancels. */
-    public static void e(JsPromptResult result, DialogInterface dialog, int which) {
+    public static void promptButtonClicked(JsPromptResult result, DialogInterface dialog, int which) {
         if (which == DialogInterface.BUTTON_POSITIVE) {
             EditText input = ((Dialog) dialog).findViewById(android.R.id.input);
             result.confirm(input.getText().toString());
@@ -149,7 +149,7 @@ public final class RustWebChromeClient extends FullscreenAwareChromeClient {
     }
 
     /** Grants the page the resources whose Android permission was granted, and denies the rest. */
-    public static void b(RustWebChromeClient client, Map result) {
+    public static void onPermissionResult(RustWebChromeClient client, Map result) {
         PermissionRequest request = client.permissionRequest;
         client.permissionRequest = null;
         if (request == null) {
@@ -169,7 +169,7 @@ public final class RustWebChromeClient extends FullscreenAwareChromeClient {
     }
 
     /** Hands the picked URIs to the page; a cancelled chooser hands null. */
-    public static void d(RustWebChromeClient client, ActivityResult result) {
+    public static void onFileChooserResult(RustWebChromeClient client, ActivityResult result) {
         ValueCallback<Uri[]> callback = client.filePathCallback;
         client.filePathCallback = null;
         if (callback == null) {
