@@ -3,8 +3,8 @@ package com.jalvivex.app;
 import android.content.DialogInterface;
 
 /**
- * Several dialog buttons share this class: action 0 goes to VideoActivity.m, and any other value
- * goes to VideoActivity.q.
+ * Several dialog buttons share this class: action 0 goes to VideoActivity.onDisplayModeChosen, and any other value
+ * goes to VideoActivity.onSettingsItem.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int action;
@@ -19,10 +19,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.action) {
             case 0:
-                VideoActivity.m(this.activity, dialogInterface, i);
+                VideoActivity.onDisplayModeChosen(this.activity, dialogInterface, i);
                 break;
             default:
-                VideoActivity.q(this.activity, dialogInterface, i);
+                VideoActivity.onSettingsItem(this.activity, dialogInterface, i);
                 break;
         }
     }

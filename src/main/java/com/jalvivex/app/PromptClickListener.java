@@ -19,7 +19,7 @@ public final class PromptClickListener implements DialogInterface.OnClickListene
     public void onClick(DialogInterface dialog, int which) {
         switch (action) {
             case 0: RustWebChromeClient.promptButtonClicked((JsPromptResult) target, dialog, which); break;
-            default: VideoActivity.h((ExoPlayer) target, dialog, which); break;
+            default: VideoActivity.onSpeedChosen((ExoPlayer) target, dialog, which); break;
         }
     }
 }

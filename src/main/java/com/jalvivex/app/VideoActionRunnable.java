@@ -1,7 +1,7 @@
 package com.jalvivex.app;
 
 /**
- * Action 0 runs NativePlayerControl.d, 1 runs VideoActivity.n, any other value starts player
+ * Action 0 runs NativePlayerControl.d, 1 runs VideoActivity.onProgressTick, any other value starts player
  * initialization.
  */
 public final class VideoActionRunnable implements Runnable {
@@ -15,7 +15,7 @@ public final class VideoActionRunnable implements Runnable {
     public void run() {
         switch (action) {
             case 0: NativePlayerControl.d(activity); break;
-            case 1: VideoActivity.n(activity); break;
+            case 1: VideoActivity.onProgressTick(activity); break;
             default: VideoActivity$initializePlayer$1.a(activity); break;
         }
     }

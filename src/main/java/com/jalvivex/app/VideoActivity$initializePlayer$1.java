@@ -20,7 +20,7 @@ final class VideoActivity$initializePlayer$1 implements ExoPlayer.Listener {
         activity.initializePlayer();
     }
 
-    // Progress is reported now and then every few seconds (VideoActivity.n).
+    // Progress is reported now and then every few seconds (VideoActivity.onProgressTick).
     @Override
     public void onReady() {
         activity.handler.removeCallbacks(activity.progressTick);

@@ -257,13 +257,13 @@ public final class VideoActivity extends Activity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_CHANNEL_UP:
-                o(this, null);
+                onChannelUp(this, null);
                 return true;
             case KeyEvent.KEYCODE_CHANNEL_DOWN:
-                p(this, null);
+                onChannelDown(this, null);
                 return true;
             case KeyEvent.KEYCODE_MENU:
-                i(this, null);
+                showSettings(this, null);
                 return true;
             case KeyEvent.KEYCODE_GUIDE:
             case KeyEvent.KEYCODE_DPAD_CENTER:
@@ -282,24 +282,24 @@ public final class VideoActivity extends Activity {
     }
 
     // Channel up (ViewClickListener 0).
-    static void o(VideoActivity activity, View view) {
+    static void onChannelUp(VideoActivity activity, View view) {
         activity.playChannel(activity.channelIndex + 1, true);
     }
 
     // Channel down (ViewClickListener 1).
-    static void p(VideoActivity activity, View view) {
+    static void onChannelDown(VideoActivity activity, View view) {
         activity.playChannel(activity.channelIndex - 1, true);
     }
 
     // Mute toggle (ViewClickListener 2).
-    static void k(VideoActivity activity, View view) {
+    static void onMuteToggle(VideoActivity activity, View view) {
         ReceiverVolumeState.INSTANCE.setMuted(!ReceiverVolumeState.INSTANCE.getMuted());
         activity.applyVolume();
         activity.reportVolume();
     }
 
-    // Settings dialog (ViewClickListener 3 on the title, or the menu key); its items go to q.
-    static void i(VideoActivity activity, View view) {
+    // Settings dialog (ViewClickListener 3 on the title, or the menu key); its items go to onSettingsItem.
+    static void showSettings(VideoActivity activity, View view) {
         new AlertDialog.Builder(activity)
                 .setTitle(R.string.xt_video_settings_title)
                 .setItems(new CharSequence[] {activity.getString(R.string.xt_video_display_mode),
@@ -307,8 +307,8 @@ public final class VideoActivity extends Activity {
                 .show();
     }
 
-    // Settings item: 0 opens the display modes (choice to m), 1 the speeds (choice to h).
-    static void q(VideoActivity activity, DialogInterface dialog, int which) {
+    // Settings item: 0 opens the display modes (choice to onDisplayModeChosen), 1 the speeds (choice to onSpeedChosen).
+    static void onSettingsItem(VideoActivity activity, DialogInterface dialog, int which) {
         dialog.dismiss();
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         if (which == 0) {
@@ -331,20 +331,20 @@ public final class VideoActivity extends Activity {
     }
 
     // Display mode choice (DialogClickListener 0).
-    static void m(VideoActivity activity, DialogInterface dialog, int which) {
+    static void onDisplayModeChosen(VideoActivity activity, DialogInterface dialog, int which) {
         activity.displayMode = which;
         activity.applyDisplayMode();
         dialog.dismiss();
     }
 
     // Playback speed choice (PromptClickListener 1).
-    static void h(ExoPlayer player, DialogInterface dialog, int which) {
+    static void onSpeedChosen(ExoPlayer player, DialogInterface dialog, int which) {
         player.setPlaybackSpeed(SPEEDS[which]);
         dialog.dismiss();
     }
 
     // Progress tick (VideoActionRunnable 1): reports the position and runs again while a player exists.
-    static void n(VideoActivity activity) {
+    static void onProgressTick(VideoActivity activity) {
         if (activity.player == null) return;
         activity.reportProgress();
         activity.handler.postDelayed(activity.progressTick, PROGRESS_INTERVAL_MS);

@@ -13,20 +13,20 @@ public final class ViewClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Values 0, 1 and 2 go to o, p and k. Any other value, including negatives, falls through
-        // to i.
+        // Values 0, 1 and 2 go to onChannelUp, onChannelDown and onMuteToggle. Any other value, including negatives, falls through
+        // to showSettings.
         switch (this.action) {
             case 0:
-                VideoActivity.o(this.activity, view);
+                VideoActivity.onChannelUp(this.activity, view);
                 break;
             case 1:
-                VideoActivity.p(this.activity, view);
+                VideoActivity.onChannelDown(this.activity, view);
                 break;
             case 2:
-                VideoActivity.k(this.activity, view);
+                VideoActivity.onMuteToggle(this.activity, view);
                 break;
             default:
-                VideoActivity.i(this.activity, view);
+                VideoActivity.showSettings(this.activity, view);
                 break;
         }
     }
