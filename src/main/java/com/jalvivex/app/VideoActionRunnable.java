@@ -16,7 +16,7 @@ public final class VideoActionRunnable implements Runnable {
         switch (action) {
             case 0: NativePlayerControl.d(activity); break;
             case 1: VideoActivity.onProgressTick(activity); break;
-            default: VideoActivity$initializePlayer$1.a(activity); break;
+            default: VideoPlayerListener.initializePlayer(activity); break;
         }
     }
 }

@@ -177,7 +177,7 @@ public final class VideoActivity extends Activity {
     void initializePlayer() {
         if (player != null || isFinishing()) return;
         player = new ExoPlayer(this, ua, referer);
-        player.addListener(new VideoActivity$initializePlayer$1(this));
+        player.addListener(new VideoPlayerListener(this));
         applyVolume();
         if (channels.length() > 0) playChannel(channelIndex, false); else open(url, startMs, title);
     }

@@ -6,17 +6,17 @@ import android.widget.Toast;
 import androidx.media3.exoplayer.ExoPlayer;
 
 /**
- * The listener VideoActivity.initializePlayer gives its player. a(activity) is that
+ * The listener VideoActivity.initializePlayer gives its player. initializePlayer(activity) is that
  * initialization, posted by onStart as VideoActionRunnable's default action.
  */
-final class VideoActivity$initializePlayer$1 implements ExoPlayer.Listener {
+final class VideoPlayerListener implements ExoPlayer.Listener {
     final VideoActivity activity;
 
-    VideoActivity$initializePlayer$1(VideoActivity activity) {
+    VideoPlayerListener(VideoActivity activity) {
         this.activity = activity;
     }
 
-    static void a(VideoActivity activity) {
+    static void initializePlayer(VideoActivity activity) {
         activity.initializePlayer();
     }
 
