@@ -43,11 +43,11 @@ public final class NativePlayerControl {
         if (activity != null) activity.runOnUiThread(activity::applyVolume);
     }
 
-    public static void c(VideoActivity activity, long positionMs) {
+    public static void seekPlayer(VideoActivity activity, long positionMs) {
         if (activity.player != null) activity.player.seekTo(positionMs);
     }
 
-    public static void d(VideoActivity activity) {
+    public static void finishActivity(VideoActivity activity) {
         activity.finish();
     }
 }

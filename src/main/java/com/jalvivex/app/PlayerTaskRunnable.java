@@ -15,8 +15,8 @@ public final class PlayerTaskRunnable implements Runnable {
     @Override
     public void run() {
         switch (action) {
-            case 0: NativePlayerControl.c((VideoActivity) target, positionMs); break;
-            default: SnifferBridge.f((SnifferBridge) target, positionMs); break;
+            case 0: NativePlayerControl.seekPlayer((VideoActivity) target, positionMs); break;
+            default: SnifferBridge.seekPageVideo((SnifferBridge) target, positionMs); break;
         }
     }
 }

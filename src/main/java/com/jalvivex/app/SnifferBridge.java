@@ -13,7 +13,7 @@ public final class SnifferBridge {
     }
 
     // Seeks the page's video to positionMs; runs on the UI thread (PlayerTaskRunnable action 1).
-    public static void f(SnifferBridge bridge, long positionMs) {
+    public static void seekPageVideo(SnifferBridge bridge, long positionMs) {
         bridge.webView.evaluateJavascript("(function(){var v=document.querySelector('video');if(v)v.currentTime="
                 + positionMs / 1000.0 + ";})();", null);
     }

@@ -1,7 +1,7 @@
 package com.jalvivex.app;
 
 /**
- * Action 0 runs NativePlayerControl.d, 1 runs VideoActivity.onProgressTick, any other value starts player
+ * Action 0 runs NativePlayerControl.finishActivity, 1 runs VideoActivity.onProgressTick, any other value starts player
  * initialization.
  */
 public final class VideoActionRunnable implements Runnable {
@@ -14,7 +14,7 @@ public final class VideoActionRunnable implements Runnable {
     @Override
     public void run() {
         switch (action) {
-            case 0: NativePlayerControl.d(activity); break;
+            case 0: NativePlayerControl.finishActivity(activity); break;
             case 1: VideoActivity.onProgressTick(activity); break;
             default: VideoPlayerListener.initializePlayer(activity); break;
         }
