@@ -1,7 +1,7 @@
 package com.jalvivex.app;
 
 /**
- * Action 0 calls PipBridge.b; any other value calls PipBridge.a.
+ * Action 0 calls PipBridge.runEnterPip; any other value calls PipBridge.runExpandPip.
  */
 public final class PipActionRunnable implements Runnable {
     public final int action;
@@ -12,6 +12,6 @@ public final class PipActionRunnable implements Runnable {
     }
     @Override
     public void run() {
-        switch (action) { case 0: PipBridge.b(bridge); break; default: PipBridge.a(bridge); break; }
+        switch (action) { case 0: PipBridge.runEnterPip(bridge); break; default: PipBridge.runExpandPip(bridge); break; }
     }
 }

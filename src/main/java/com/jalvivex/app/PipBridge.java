@@ -19,7 +19,7 @@ public final class PipBridge {
     /**
      * 16:9 is the only aspect ratio requested, here and in setAutoEnter.
      */
-    private static final void enter$lambda$0(PipBridge bridge) {
+    private static final void enterPip(PipBridge bridge) {
         PictureInPictureParams params = new PictureInPictureParams.Builder().setAspectRatio(new Rational(16, 9)).build();
         bridge.activity.enterPictureInPictureMode(params);
     }
@@ -28,18 +28,18 @@ public final class PipBridge {
      * The flags are 0x20000000 | 0x00020000, bringing the running MainActivity to the front
      * instead of creating a new one.
      */
-    private static final void expand$lambda$1(PipBridge bridge) {
+    private static final void expandPip(PipBridge bridge) {
         // FLAG_ACTIVITY_SINGLE_TOP | FLAG_ACTIVITY_REORDER_TO_FRONT
         Intent intent = (new Intent(bridge.activity, MainActivity.class)).addFlags(537001984);
         bridge.activity.startActivity(intent);
     }
 
-    public static void a(PipBridge bridge) {
-        expand$lambda$1(bridge);
+    public static void runExpandPip(PipBridge bridge) {
+        expandPip(bridge);
     }
 
-    public static void b(PipBridge bridge) {
-        enter$lambda$0(bridge);
+    public static void runEnterPip(PipBridge bridge) {
+        enterPip(bridge);
     }
 
     @JavascriptInterface
@@ -66,7 +66,7 @@ public final class PipBridge {
      * The MainActivity flag is updated on every API level. The PiP params are applied only on API
      * 31+, and failures there are logged, not thrown.
      */
-    private static final void setAutoEnter$lambda$2(PipBridge bridge, boolean enabled) {
+    private static final void applyAutoEnter(PipBridge bridge, boolean enabled) {
         // Update the auto-enter flag kept by MainActivity.
         TauriActivity activity = bridge.activity;
         MainActivity mainActivity;
@@ -97,7 +97,7 @@ public final class PipBridge {
     @JavascriptInterface
     public final void setAutoEnter(boolean enabled) {
         Log.d("xtream-pip", "setAutoEnter(" + enabled + ") bridge call, sdk=" + Build.VERSION.SDK_INT);
-        this.activity.runOnUiThread(() -> setAutoEnter$lambda$2(this, enabled));
+        this.activity.runOnUiThread(() -> applyAutoEnter(this, enabled));
     }
 
     @JavascriptInterface
