@@ -2,6 +2,7 @@ package com.jalvivex.app;
 
 import android.content.Intent;
 import android.util.Log;
+import android.view.WindowManager;
 import android.webkit.JavascriptInterface;
 
 import org.json.JSONObject;
@@ -43,8 +44,7 @@ public final class AndroidVideoBridge {
     private static final void applyKeepScreenOn(boolean on, AndroidVideoBridge bridge) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bridge, "this$0");
         if (on) {
-            // 128 = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
-            bridge.activity.getWindow().addFlags(128);
+            bridge.activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             // Turning the screen on also dismisses a running dream so playback is visible; the log
             // line appears only when a dream was dismissed.
             if (XtreamDreamService.Companion.dismissActiveDream()) {
@@ -52,7 +52,7 @@ public final class AndroidVideoBridge {
             }
             return;
         }
-        bridge.activity.getWindow().clearFlags(128);
+        bridge.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     /**

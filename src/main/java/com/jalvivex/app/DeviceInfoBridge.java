@@ -1,5 +1,6 @@
 package com.jalvivex.app;
 
+import android.content.res.Configuration;
 import android.os.Build;
 import android.provider.Settings;
 import android.webkit.JavascriptInterface;
@@ -32,7 +33,7 @@ public final class DeviceInfoBridge {
             String installSource = "";
             // API 30 added getInstallSourceInfo. Older releases use getInstallerPackageName
             // instead. An unknown installer gives "".
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 String installingPackageName = this.activity.getPackageManager().getInstallSourceInfo(this.activity.getPackageName()).getInstallingPackageName();
                 if (installingPackageName != null) {
                     installSource = installingPackageName;
@@ -62,8 +63,7 @@ public final class DeviceInfoBridge {
 
     @JavascriptInterface
     public final boolean isTelevisionUiMode() {
-        // UI mode type bits; 4 is the television type
-        return (this.activity.getResources().getConfiguration().uiMode & 15) == 4;
+        return (this.activity.getResources().getConfiguration().uiMode & Configuration.UI_MODE_TYPE_MASK) == Configuration.UI_MODE_TYPE_TELEVISION;
     }
 
     @JavascriptInterface

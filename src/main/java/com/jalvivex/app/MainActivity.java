@@ -83,7 +83,7 @@ public final class MainActivity extends TauriActivity {
     protected void onUserLeaveHint() {
         super.onUserLeaveHint();
         // From API 31 PipBridge's params enter PiP by themselves; a receiver page stays full size.
-        if (autoEnterPipEnabled && !receiverPageForeground && Build.VERSION.SDK_INT < 31) {
+        if (autoEnterPipEnabled && !receiverPageForeground && Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             enterPictureInPictureMode(new PictureInPictureParams.Builder().setAspectRatio(new Rational(16, 9)).build());
         }
     }
@@ -111,7 +111,7 @@ public final class MainActivity extends TauriActivity {
         }
         customView = view;
         customViewCallback = callback;
-        ((ViewGroup) webView.getParent()).addView(view, new ViewGroup.LayoutParams(-1, -1));
+        ((ViewGroup) webView.getParent()).addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     void hideCustomView() {

@@ -25,12 +25,11 @@ public final class PipBridge {
     }
 
     /**
-     * The flags are 0x20000000 | 0x00020000, bringing the running MainActivity to the front
+     * The flags bring the running MainActivity to the front
      * instead of creating a new one.
      */
     private static final void expandPip(PipBridge bridge) {
-        // FLAG_ACTIVITY_SINGLE_TOP | FLAG_ACTIVITY_REORDER_TO_FRONT
-        Intent intent = (new Intent(bridge.activity, MainActivity.class)).addFlags(537001984);
+        Intent intent = (new Intent(bridge.activity, MainActivity.class)).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         bridge.activity.startActivity(intent);
     }
 
@@ -81,7 +80,7 @@ public final class PipBridge {
         }
 
         // setAutoEnterEnabled requires API 31.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             try {
                 PictureInPictureParams params = (new PictureInPictureParams.Builder())
                         .setAspectRatio(new Rational(16, 9))

@@ -2,6 +2,7 @@ package com.jalvivex.app;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -49,7 +50,7 @@ public class TauriActivity extends Activity {
         }
         Map<String, Boolean> granted = new LinkedHashMap<>();
         for (int i = 0; i < permissions.length; i++) {
-            granted.put(permissions[i], i < grantResults.length && grantResults[i] == 0);
+            granted.put(permissions[i], i < grantResults.length && grantResults[i] == PackageManager.PERMISSION_GRANTED);
         }
         permissionResultCallback.onActivityResult(granted);
     }

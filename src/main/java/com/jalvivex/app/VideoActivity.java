@@ -84,7 +84,7 @@ public final class VideoActivity extends Activity {
         int y = metrics.heightPixels * percent / 100;
         playerView.setPadding(x, y, x, y);
         picture = new SurfaceView(this);
-        playerView.addView(picture, new FrameLayout.LayoutParams(-1, -1));
+        playerView.addView(picture, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         playerView.addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> applyDisplayMode());
         playerView.addView(getLayoutInflater().inflate(R.layout.player_controller_tv, playerView, false));
 

@@ -92,7 +92,7 @@ public class DeviceBridgesTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent expand = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), expand.getComponent().getClassName());
-        assertEquals(537001984, expand.getFlags());
+        assertEquals(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, expand.getFlags());
 
         pip.setAutoEnter(true);
         shadowOf(Looper.getMainLooper()).idle();
