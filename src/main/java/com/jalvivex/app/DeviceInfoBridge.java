@@ -52,8 +52,7 @@ public final class DeviceInfoBridge {
 
     @JavascriptInterface
     public final String getPackageName() {
-        String packageName = this.activity.getPackageName();
-        return packageName;
+        return this.activity.getPackageName();
     }
 
     @JavascriptInterface

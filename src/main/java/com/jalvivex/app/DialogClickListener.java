@@ -10,19 +10,19 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final int action;
     public final VideoActivity activity;
 
-    public DialogClickListener(VideoActivity videoActivity, int i) {
-        this.action = i;
+    public DialogClickListener(VideoActivity videoActivity, int action) {
+        this.action = action;
         this.activity = videoActivity;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.action) {
             case 0:
-                VideoActivity.onDisplayModeChosen(this.activity, dialogInterface, i);
+                VideoActivity.onDisplayModeChosen(this.activity, dialogInterface, which);
                 break;
             default:
-                VideoActivity.onSettingsItem(this.activity, dialogInterface, i);
+                VideoActivity.onSettingsItem(this.activity, dialogInterface, which);
                 break;
         }
     }

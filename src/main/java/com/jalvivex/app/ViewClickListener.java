@@ -6,8 +6,8 @@ public final class ViewClickListener implements View.OnClickListener {
     public final int action;
     public final VideoActivity activity;
 
-    public ViewClickListener(VideoActivity videoActivity, int i) {
-        this.action = i;
+    public ViewClickListener(VideoActivity videoActivity, int action) {
+        this.action = action;
         this.activity = videoActivity;
     }
 
