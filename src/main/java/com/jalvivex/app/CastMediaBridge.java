@@ -23,6 +23,9 @@ import android.util.Log;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
+import androidx.core.app.NotificationCompat;
+import androidx.media.app.NotificationCompat.MediaStyle;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -77,7 +80,7 @@ public final class CastMediaBridge {
         };
     }
 
-    private final E.o_2 buildAction(String action, int icon, String label) {
+    private final NotificationCompat.Action buildAction(String action, int icon, String label) {
         Intent intent = new Intent(ACTION_CAST_MEDIA);
         // Setting the package keeps the broadcast inside this app.
         intent.setPackage(this.activity.getPackageName());
@@ -86,7 +89,7 @@ public final class CastMediaBridge {
         // PendingIntent. Intents that differ only in extras would otherwise share one
         // PendingIntent and all fire the same action.
         PendingIntent broadcast = PendingIntent.getBroadcast(this.activity, action.hashCode(), intent, 201326592);
-        return new E.n_2(icon, label, broadcast).a();
+        return new NotificationCompat.Action.Builder(icon, label, broadcast).build();
     }
 
     private final MediaMetadataCompat buildMetadata(String title, String deviceName, Bitmap bitmap) {
@@ -339,27 +342,27 @@ public final class CastMediaBridge {
         ensureNotificationChannel();
         Intent intent = new Intent(this.activity, MainActivity.class).addFlags(335544320);
         PendingIntent contentIntent = PendingIntent.getActivity(this.activity, 0, intent, 67108864);
-        E.r_2 builder = new E.r_2(this.activity, CHANNEL_ID);
-        builder.x.icon = 2131230940;
-        builder.e = E.r_2.b(title);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this.activity, CHANNEL_ID);
+        builder.mNotification.icon = 2131230940;
+        builder.mContentTitle = NotificationCompat.Builder.limitCharSequenceLength(title);
         // The label suffix is appended only when showLabel is set.
-        builder.f = E.r_2.b(showLabel ? deviceName + " \u00b7 " + this.activity.getString(2131820586) : deviceName);
-        builder.g = contentIntent;
-        builder.c(2, isPlaying);
-        builder.c(8, true);
-        builder.i = -1;
-        builder.u = 1;
+        builder.mContentText = NotificationCompat.Builder.limitCharSequenceLength(showLabel ? deviceName + " \u00b7 " + this.activity.getString(2131820586) : deviceName);
+        builder.mContentIntent = contentIntent;
+        builder.setFlag(2, isPlaying);
+        builder.setFlag(8, true);
+        builder.mPriority = -1;
+        builder.mVisibility = 1;
         if (artwork != null) {
-            builder.d(artwork);
+            builder.setLargeIcon(artwork);
         }
         // Indices of the actions shown in the compact media view.
         ArrayList<Integer> compactActions = new ArrayList<>();
         int index;
         if (canPrev) {
             String prevLabel = this.activity.getString(2131820590);
-            E.o_2 prevAction = buildAction("prev", 2131230963, prevLabel);
+            NotificationCompat.Action prevAction = buildAction("prev", 2131230963, prevLabel);
             if (prevAction != null) {
-                builder.b.add(prevAction);
+                builder.mActions.add(prevAction);
             }
             compactActions.add(Integer.valueOf(0));
             index = 1;
@@ -371,36 +374,36 @@ public final class CastMediaBridge {
         String toggleName = isPlaying ? "pause" : "resume";
         int toggleIcon = isPlaying ? 2131230960 : 2131230961;
         String toggleLabel = this.activity.getString(isPlaying ? 2131820589 : 2131820591);
-        E.o_2 toggleAction = buildAction(toggleName, toggleIcon, toggleLabel);
+        NotificationCompat.Action toggleAction = buildAction(toggleName, toggleIcon, toggleLabel);
         if (toggleAction != null) {
-            builder.b.add(toggleAction);
+            builder.mActions.add(toggleAction);
         }
         compactActions.add(Integer.valueOf(index));
         int nextIndex = index + 1;
         if (canNext) {
             String nextLabel = this.activity.getString(2131820587);
-            E.o_2 nextAction = buildAction("next", 2131230962, nextLabel);
+            NotificationCompat.Action nextAction = buildAction("next", 2131230962, nextLabel);
             if (nextAction != null) {
-                builder.b.add(nextAction);
+                builder.mActions.add(nextAction);
             }
             compactActions.add(Integer.valueOf(nextIndex));
         }
-        m0.c_2 style = new m0.c_2();
-        style.e = null;
+        MediaStyle style = new MediaStyle();
+        style.mActionsToShowInCompact = null;
         // The style is tied to this session's token so the system links the notification to the
         // media session.
-        style.f = session.a.c;
+        style.mToken = session.a.c;
         int size = compactActions.size();
         int[] indices = new int[size];
         for (int position = 0; position < size; position++) {
             indices[position] = compactActions.get(position).intValue();
         }
-        style.e = Arrays.copyOf(indices, size);
-        builder.e(style);
+        style.mActionsToShowInCompact = Arrays.copyOf(indices, size);
+        builder.setStyle(style);
         try {
             // Posting under a fixed ID replaces the previous notification rather than stacking a
             // new one each update.
-            new E.G_2(this.activity).a(4301, builder.a());
+            new E.G_2(this.activity).a(4301, builder.build());
         } catch (SecurityException e) {
             Log.w(TAG, "notify blocked by SecurityException: " + e);
         }

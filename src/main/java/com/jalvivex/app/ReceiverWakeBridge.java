@@ -1,7 +1,5 @@
 package com.jalvivex.app;
 
-import E.r_2;
-
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -10,6 +8,8 @@ import android.content.Intent;
 import android.os.Build;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
+
+import androidx.core.app.NotificationCompat;
 
 public final class ReceiverWakeBridge {
     private static final String CHANNEL_ID = "receiver_wake";
@@ -43,17 +43,17 @@ public final class ReceiverWakeBridge {
         // 67108864 is PendingIntent.FLAG_IMMUTABLE (0x04000000). From API 31 a mutability flag is
         // mandatory or creation throws.
         PendingIntent activity = PendingIntent.getActivity(this.activity, 0, intent, 67108864);
-        r_2 builder = new r_2(this.activity, CHANNEL_ID);
-        Notification notification = builder.x;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this.activity, CHANNEL_ID);
+        Notification notification = builder.mNotification;
         notification.icon = R.drawable.ic_brand_mark;
-        builder.e = r_2.b(this.activity.getString(R.string.receiver_wake_notification_title));
-        builder.f = r_2.b(this.activity.getString(R.string.receiver_wake_notification_text));
-        builder.i = 1;
-        builder.r = "event";
-        builder.c(2, false);
-        builder.c(16, true);
-        builder.g = activity;
-        Notification wakeNotification = builder.a();
+        builder.mContentTitle = NotificationCompat.Builder.limitCharSequenceLength(this.activity.getString(R.string.receiver_wake_notification_title));
+        builder.mContentText = NotificationCompat.Builder.limitCharSequenceLength(this.activity.getString(R.string.receiver_wake_notification_text));
+        builder.mPriority = 1;
+        builder.mCategory = "event";
+        builder.setFlag(2, false);
+        builder.setFlag(16, true);
+        builder.mContentIntent = activity;
+        Notification wakeNotification = builder.build();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(wakeNotification, "build(...)");
         try {
             MainActivity mainActivity = this.activity;
