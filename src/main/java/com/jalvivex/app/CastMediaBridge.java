@@ -24,6 +24,7 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.media.app.NotificationCompat.MediaStyle;
 
 import java.io.ByteArrayOutputStream;
@@ -124,7 +125,7 @@ public final class CastMediaBridge {
         bridge.artworkGeneration.incrementAndGet();
         bridge.lastArtworkUrl = null;
         bridge.lastArtworkBitmap = null;
-        new E.G_2(bridge.activity).b.cancel(null, 4301);
+        new NotificationManagerCompat(bridge.activity).mNotificationManager.cancel(null, 4301);
         r_2 session = bridge.mediaSession;
         if (session != null) {
             session.a.a.setActive(false);
@@ -403,7 +404,7 @@ public final class CastMediaBridge {
         try {
             // Posting under a fixed ID replaces the previous notification rather than stacking a
             // new one each update.
-            new E.G_2(this.activity).a(4301, builder.build());
+            new NotificationManagerCompat(this.activity).notify(4301, builder.build());
         } catch (SecurityException e) {
             Log.w(TAG, "notify blocked by SecurityException: " + e);
         }
@@ -443,7 +444,7 @@ public final class CastMediaBridge {
         }
         // The same notification ID is used for posting and cancelling, so this removes whatever
         // update last posted.
-        new E.G_2(this.activity).b.cancel(null, 4301);
+        new NotificationManagerCompat(this.activity).mNotificationManager.cancel(null, 4301);
         r_2 session = this.mediaSession;
         if (session != null) {
             session.b();

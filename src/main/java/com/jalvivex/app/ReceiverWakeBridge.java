@@ -10,6 +10,7 @@ import android.util.Log;
 import android.webkit.JavascriptInterface;
 
 import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 public final class ReceiverWakeBridge {
     private static final String CHANNEL_ID = "receiver_wake";
@@ -59,7 +60,7 @@ public final class ReceiverWakeBridge {
             MainActivity mainActivity = this.activity;
             // Only SecurityException is caught here. Any other failure propagates to wake(), which
             // logs it and returns false.
-            new E.G_2(mainActivity).a(NOTIFICATION_ID, wakeNotification);
+            new NotificationManagerCompat(mainActivity).notify(NOTIFICATION_ID, wakeNotification);
         } catch (SecurityException e) {
             Log.w(TAG, "notify blocked by SecurityException", e);
         }
@@ -78,7 +79,7 @@ public final class ReceiverWakeBridge {
             MainActivity mainActivity = this.activity;
             // Cancels with a null tag and the same NOTIFICATION_ID the wake notification is posted
             // with. Failures are logged, never thrown.
-            new E.G_2(mainActivity).b.cancel(null, NOTIFICATION_ID);
+            new NotificationManagerCompat(mainActivity).mNotificationManager.cancel(null, NOTIFICATION_ID);
         } catch (Throwable e) {
             Log.w(TAG, "cancel failed", e);
         }
@@ -89,7 +90,7 @@ public final class ReceiverWakeBridge {
         try {
             MainActivity mainActivity = this.activity;
             // Any exception is reported as unsupported (false).
-            return E.B_2.a(new E.G_2(mainActivity).b);
+            return NotificationManagerCompat.Api24Impl.areNotificationsEnabled(new NotificationManagerCompat(mainActivity).mNotificationManager);
         } catch (Throwable e) {
             Log.w(TAG, "isSupported failed", e);
             return false;
