@@ -23,8 +23,10 @@ import android.util.Log;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 import androidx.media.app.NotificationCompat.MediaStyle;
 
 import java.io.ByteArrayOutputStream;
@@ -229,11 +231,11 @@ public final class CastMediaBridge {
      */
     private final boolean ensureNotificationPermission() {
         Context context = this.activity;
-        if (Build.VERSION.SDK_INT < 33 || E.h_2.a(context, "android.permission.POST_NOTIFICATIONS") == 0) {
+        if (Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
             return true;
         }
         try {
-            E.h_2.i(this.activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, NOTIFICATION_PERMISSION_REQUEST_CODE);
+            ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, NOTIFICATION_PERMISSION_REQUEST_CODE);
         } catch (Throwable th) {
             Log.w(TAG, "requestPermissions failed", th);
         }
@@ -258,9 +260,9 @@ public final class CastMediaBridge {
             BroadcastReceiver receiver = this.actionReceiver;
             IntentFilter intentFilter = new IntentFilter(ACTION_CAST_MEDIA);
             if (Build.VERSION.SDK_INT >= 33) {
-                F.d_2.a(tauriActivity, receiver, intentFilter, null, null, 4);
+                ContextCompat.Api33Impl.registerReceiver(tauriActivity, receiver, intentFilter, null, null, 4);
             } else {
-                F.c_2.a(tauriActivity, receiver, intentFilter, null, null, 4);
+                ContextCompat.Api26Impl.registerReceiver(tauriActivity, receiver, intentFilter, null, null, 4);
             }
             // The flag is set only after a successful registration, so a failed attempt is retried
             // the next time a session is created.

@@ -5,6 +5,9 @@ import android.os.Build;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 public final class ReceiverKeepAliveBridge {
     private static final int NOTIFICATION_PERMISSION_REQUEST_CODE = 4303;
     public static final Companion Companion = new Companion(null);
@@ -21,11 +24,11 @@ public final class ReceiverKeepAliveBridge {
         if (Build.VERSION.SDK_INT < 33) {
             return;
         }
-        if (E.h_2.a(this.activity, "android.permission.POST_NOTIFICATIONS") != 0) {
+        if (ContextCompat.checkSelfPermission(this.activity, "android.permission.POST_NOTIFICATIONS") != 0) {
             // A failed request is only logged, so start() still launches the service even without
             // notification permission.
             try {
-                E.h_2.i(this.activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, NOTIFICATION_PERMISSION_REQUEST_CODE);
+                ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, NOTIFICATION_PERMISSION_REQUEST_CODE);
             } catch (Throwable e) {
                 Log.w("ReceiverKeepAlive", "requestPermissions failed", e);
             }

@@ -11,6 +11,7 @@ import android.webkit.JavascriptInterface;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 
 public final class ReceiverWakeBridge {
     private static final String CHANNEL_ID = "receiver_wake";
@@ -37,7 +38,7 @@ public final class ReceiverWakeBridge {
     private final void postWakeNotification(Intent intent) {
         // Without the permission on API 33+, nothing is posted and wake() still returns false, so
         // the caller cannot tell this apart from a posted notification.
-        if (Build.VERSION.SDK_INT >= 33 && E.h_2.a(this.activity, "android.permission.POST_NOTIFICATIONS") != 0) {
+        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this.activity, "android.permission.POST_NOTIFICATIONS") != 0) {
             return;
         }
         ensureNotificationChannel();
