@@ -25,7 +25,7 @@ public final class MediaMetadataCompat {
     }
 
     @SuppressWarnings("deprecation")
-    public MediaMetadata a() {
+    public MediaMetadata getMediaMetadata() {
         MediaMetadata.Builder builder = new MediaMetadata.Builder();
         for (String key : bundle.keySet()) {
             Object value = bundle.get(key);

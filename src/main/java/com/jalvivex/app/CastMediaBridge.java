@@ -17,8 +17,9 @@ import android.os.Handler;
 import android.os.RemoteException;
 import android.os.SystemClock;
 import android.support.v4.media.MediaMetadataCompat;
+import android.support.v4.media.session.IMediaControllerCallback;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
-import android.support.v4.media.session.r_2;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
@@ -58,7 +59,7 @@ public final class CastMediaBridge {
     private volatile Bitmap lastArtworkBitmap;
     private volatile String lastArtworkUrl;
     private volatile boolean artworkLoading;
-    private r_2 mediaSession;
+    private MediaSessionCompat mediaSession;
     private boolean receiverRegistered;
 
     public static final class Companion {
@@ -128,18 +129,18 @@ public final class CastMediaBridge {
         bridge.lastArtworkUrl = null;
         bridge.lastArtworkBitmap = null;
         new NotificationManagerCompat(bridge.activity).mNotificationManager.cancel(null, 4301);
-        r_2 session = bridge.mediaSession;
+        MediaSessionCompat session = bridge.mediaSession;
         if (session != null) {
-            session.a.a.setActive(false);
-            Iterator iterator = session.b.iterator();
+            session.mImpl.mSessionFwk.setActive(false);
+            Iterator iterator = session.mActiveListeners.iterator();
             if (iterator.hasNext()) {
                 iterator.next().getClass();
                 throw new ClassCastException();
             }
         }
-        r_2 currentSession = bridge.mediaSession;
+        MediaSessionCompat currentSession = bridge.mediaSession;
         if (currentSession != null) {
-            currentSession.b();
+            currentSession.release();
         }
         bridge.mediaSession = null;
     }
@@ -273,7 +274,7 @@ public final class CastMediaBridge {
     }
 
     private static final void loadArtwork$lambda$6$lambda$5(CastMediaBridge bridge, int generation, Bitmap bitmap, String title, String deviceName, boolean showLabel, boolean isPlaying, boolean canNext, boolean canPrev) {
-        r_2 session = bridge.mediaSession;
+        MediaSessionCompat session = bridge.mediaSession;
         // The generation is checked again on the UI thread, because clear() or a newer update may
         // have run after the background check. A null session means clear() already released it.
         if (generation != bridge.artworkGeneration.get() || session == null) {
@@ -282,12 +283,12 @@ public final class CastMediaBridge {
         // The bitmap is cached so a later update with the same URL reuses it instead of fetching
         // again.
         bridge.lastArtworkBitmap = bitmap;
-        session.c(bridge.buildMetadata(title, deviceName, bitmap));
+        session.setMetadata(bridge.buildMetadata(title, deviceName, bitmap));
         bridge.postNotification(title, deviceName, showLabel, isPlaying, canNext, canPrev, session, bitmap);
     }
 
-    private final r_2 ensureMediaSession() {
-        r_2 existing = this.mediaSession;
+    private final MediaSessionCompat ensureMediaSession() {
+        MediaSessionCompat existing = this.mediaSession;
         if (existing != null) {
             return existing;
         }
@@ -295,10 +296,10 @@ public final class CastMediaBridge {
         // the first post.
         ensureReceiverRegistered();
         PendingIntent activity = PendingIntent.getActivity(this.activity, 0, new Intent(this.activity, (Class<?>) MainActivity.class).addFlags(335544320), 67108864);
-        r_2 session = new r_2(this.activity);
-        android.support.v4.media.session.n_2 impl = session.a;
-        impl.a.setSessionActivity(activity);
-        impl.f(new android.support.v4.media.session.k() {
+        MediaSessionCompat session = new MediaSessionCompat(this.activity);
+        MediaSessionCompat.MediaSessionImplApi21 impl = session.mImpl;
+        impl.mSessionFwk.setSessionActivity(activity);
+        impl.setCallback(new MediaSessionCompat.Callback() {
             @Override
             public void onPause() {
                 CastMediaBridge.this.dispatchAction("pause");
@@ -338,7 +339,7 @@ public final class CastMediaBridge {
         new Thread(() -> loadArtwork$lambda$6(this, url, myGeneration, title, deviceName, showLabel, isPlaying, canNext, canPrev)).start();
     }
 
-    private final void postNotification(String title, String deviceName, boolean showLabel, boolean isPlaying, boolean canNext, boolean canPrev, r_2 session, Bitmap artwork) {
+    private final void postNotification(String title, String deviceName, boolean showLabel, boolean isPlaying, boolean canNext, boolean canPrev, MediaSessionCompat session, Bitmap artwork) {
         if (!ensureNotificationPermission()) {
             return;
         }
@@ -395,7 +396,7 @@ public final class CastMediaBridge {
         style.mActionsToShowInCompact = null;
         // The style is tied to this session's token so the system links the notification to the
         // media session.
-        style.mToken = session.a.c;
+        style.mToken = session.mImpl.mToken;
         int size = compactActions.size();
         int[] indices = new int[size];
         for (int position = 0; position < size; position++) {
@@ -447,9 +448,9 @@ public final class CastMediaBridge {
         // The same notification ID is used for posting and cancelling, so this removes whatever
         // update last posted.
         new NotificationManagerCompat(this.activity).mNotificationManager.cancel(null, 4301);
-        r_2 session = this.mediaSession;
+        MediaSessionCompat session = this.mediaSession;
         if (session != null) {
-            session.b();
+            session.release();
         }
         this.mediaSession = null;
     }
@@ -471,32 +472,32 @@ public final class CastMediaBridge {
         this.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                r_2 session = CastMediaBridge.this.ensureMediaSession();
-                session.a.a.setActive(true);
-                Iterator iterator = session.b.iterator();
+                MediaSessionCompat session = CastMediaBridge.this.ensureMediaSession();
+                session.mImpl.mSessionFwk.setActive(true);
+                Iterator iterator = session.mActiveListeners.iterator();
                 if (iterator.hasNext()) {
                     iterator.next().getClass();
                     throw new ClassCastException();
                 }
                 // Metadata is set with the cached bitmap, or without artwork, right away. Fetched
                 // artwork replaces it later.
-                session.c(CastMediaBridge.this.buildMetadata(title, deviceName, bitmap));
+                session.setMetadata(CastMediaBridge.this.buildMetadata(title, deviceName, bitmap));
                 PlaybackStateCompat playbackState = CastMediaBridge.this.buildPlaybackState(isPlaying, canNext, canPrev);
-                android.support.v4.media.session.n_2 impl = session.a;
-                impl.f = playbackState;
+                MediaSessionCompat.MediaSessionImplApi21 impl = session.mImpl;
+                impl.mPlaybackState = playbackState;
                 // The new state is pushed both to compat callbacks and to the framework session so
                 // both kinds of controllers see it.
-                synchronized (impl.d) {
-                    for (int i = impl.e.beginBroadcast() - 1; i >= 0; i--) {
-                        android.support.v4.media.session.b_2 callback = (android.support.v4.media.session.b_2) impl.e.getBroadcastItem(i);
+                synchronized (impl.mLock) {
+                    for (int i = impl.mExtraControllerCallbacks.beginBroadcast() - 1; i >= 0; i--) {
+                        IMediaControllerCallback callback = impl.mExtraControllerCallbacks.getBroadcastItem(i);
                         try {
-                            callback.U(playbackState);
+                            callback.onPlaybackStateChanged(playbackState);
                         } catch (RemoteException ignored) {
                         }
                     }
-                    impl.e.finishBroadcast();
+                    impl.mExtraControllerCallbacks.finishBroadcast();
                 }
-                MediaSession platformSession = impl.a;
+                MediaSession platformSession = impl.mSessionFwk;
                 PlaybackState state;
                 if (playbackState == null) {
                     state = null;
