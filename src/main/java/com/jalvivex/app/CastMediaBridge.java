@@ -503,24 +503,24 @@ public final class CastMediaBridge {
                     state = null;
                 } else {
                     // Lazily convert to the framework PlaybackState and cache it.
-                    if (playbackState.y == null) {
-                        PlaybackState.Builder builder = android.support.v4.media.session.s_2.d();
-                        android.support.v4.media.session.s_2.x(builder, playbackState.n, playbackState.o, playbackState.q, playbackState.u);
-                        android.support.v4.media.session.s_2.u(builder, playbackState.p);
-                        android.support.v4.media.session.s_2.s(builder, playbackState.r);
-                        android.support.v4.media.session.s_2.v(builder, playbackState.t);
-                        Iterator it = playbackState.v.iterator();
+                    if (playbackState.mStateFwk == null) {
+                        PlaybackState.Builder builder = PlaybackStateCompat.Api21Impl.createBuilder();
+                        PlaybackStateCompat.Api21Impl.setState(builder, playbackState.mState, playbackState.mPosition, playbackState.mSpeed, playbackState.mUpdateTime);
+                        PlaybackStateCompat.Api21Impl.setBufferedPosition(builder, playbackState.mBufferedPosition);
+                        PlaybackStateCompat.Api21Impl.setActions(builder, playbackState.mActions);
+                        PlaybackStateCompat.Api21Impl.setErrorMessage(builder, playbackState.mErrorMessage);
+                        Iterator it = playbackState.mCustomActions.iterator();
                         while (it.hasNext()) {
                             PlaybackStateCompat.CustomAction customAction = (PlaybackStateCompat.CustomAction) it.next();
-                            PlaybackState.CustomAction.Builder actionBuilder = android.support.v4.media.session.s_2.e(customAction.n, customAction.o, customAction.p);
-                            android.support.v4.media.session.s_2.w(actionBuilder, customAction.q);
-                            android.support.v4.media.session.s_2.a(builder, android.support.v4.media.session.s_2.b(actionBuilder));
+                            PlaybackState.CustomAction.Builder actionBuilder = PlaybackStateCompat.Api21Impl.createCustomActionBuilder(customAction.mAction, customAction.mName, customAction.mIcon);
+                            PlaybackStateCompat.Api21Impl.setExtras(actionBuilder, customAction.mExtras);
+                            PlaybackStateCompat.Api21Impl.addCustomAction(builder, PlaybackStateCompat.Api21Impl.build(actionBuilder));
                         }
-                        android.support.v4.media.session.s_2.t(builder, playbackState.w);
-                        android.support.v4.media.session.t_2.b(builder, playbackState.x);
-                        playbackState.y = android.support.v4.media.session.s_2.c(builder);
+                        PlaybackStateCompat.Api21Impl.setActiveQueueItemId(builder, playbackState.mActiveItemId);
+                        PlaybackStateCompat.Api22Impl.setExtras(builder, playbackState.mExtras);
+                        playbackState.mStateFwk = PlaybackStateCompat.Api21Impl.build(builder);
                     }
-                    state = playbackState.y;
+                    state = playbackState.mStateFwk;
                 }
                 platformSession.setPlaybackState(state);
                 CastMediaBridge.this.postNotification(title, deviceName, showLabel, isPlaying, canNext, canPrev, session, bitmap);
