@@ -12,7 +12,6 @@ import android.graphics.BitmapFactory;
 import android.media.session.MediaSession;
 import android.media.session.PlaybackState;
 import android.os.Build;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
 import android.os.SystemClock;
@@ -24,6 +23,7 @@ import android.util.Log;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
+import androidx.collection.ArrayMap;
 import androidx.core.app.ActivityCompat;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
@@ -97,17 +97,17 @@ public final class CastMediaBridge {
     }
 
     private final MediaMetadataCompat buildMetadata(String title, String deviceName, Bitmap bitmap) {
-        Z3.i_2 builder = new Z3.i_2(3);
-        builder.X("android.media.metadata.TITLE", title);
-        builder.X("android.media.metadata.ARTIST", deviceName);
+        MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();
+        builder.putString("android.media.metadata.TITLE", title);
+        builder.putString("android.media.metadata.ARTIST", deviceName);
         if (bitmap != null) {
-            s.i_2 keyTypes = MediaMetadataCompat.p;
-            if (keyTypes.containsKey("android.media.metadata.ALBUM_ART") && ((Integer) keyTypes.get("android.media.metadata.ALBUM_ART")).intValue() != 2) {
+            ArrayMap<String, Integer> keyTypes = MediaMetadataCompat.METADATA_KEYS_TYPE;
+            if (keyTypes.containsKey("android.media.metadata.ALBUM_ART") && keyTypes.get("android.media.metadata.ALBUM_ART").intValue() != 2) {
                 throw new IllegalArgumentException(A.i_2.q("The ", "android.media.metadata.ALBUM_ART", " key cannot be used to put a Bitmap"));
             }
-            ((Bundle) builder.n).putParcelable("android.media.metadata.ALBUM_ART", bitmap);
+            builder.mBundle.putParcelable("android.media.metadata.ALBUM_ART", bitmap);
         }
-        return new MediaMetadataCompat((Bundle) builder.n);
+        return new MediaMetadataCompat(builder.mBundle);
     }
 
     private final PlaybackStateCompat buildPlaybackState(boolean playing, boolean canNext, boolean canPrev) {

@@ -1,7 +1,7 @@
 // Stand-in for androidx's ArrayMap: here a map from metadata key to value type.
-package s;
+package androidx.collection;
 
 import java.util.HashMap;
 
-public final class i_2 extends HashMap<String, Integer> {
+public final class ArrayMap<K, V> extends HashMap<K, V> {
 }
