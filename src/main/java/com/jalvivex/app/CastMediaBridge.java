@@ -42,6 +42,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONObject;
 
+import util.ErrorLog;
+
 public final class CastMediaBridge {
     private static final String ACTION_CAST_MEDIA = "com.jalvivex.app.CAST_MEDIA_ACTION";
     private static final int ARTWORK_TARGET_PX = 512;
@@ -103,7 +105,7 @@ public final class CastMediaBridge {
         if (bitmap != null) {
             ArrayMap<String, Integer> keyTypes = MediaMetadataCompat.METADATA_KEYS_TYPE;
             if (keyTypes.containsKey("android.media.metadata.ALBUM_ART") && keyTypes.get("android.media.metadata.ALBUM_ART").intValue() != 2) {
-                throw new IllegalArgumentException(A.i_2.q("The ", "android.media.metadata.ALBUM_ART", " key cannot be used to put a Bitmap"));
+                throw new IllegalArgumentException("The " + "android.media.metadata.ALBUM_ART" + " key cannot be used to put a Bitmap");
             }
             builder.mBundle.putParcelable("android.media.metadata.ALBUM_ART", bitmap);
         }
@@ -171,7 +173,7 @@ public final class CastMediaBridge {
         try {
             artwork = bridge.decodeScaledArtwork(url);
         } catch (Throwable th) {
-            A.i_2.A("artwork fetch failed: ", "AndroidCastMedia", th);
+            ErrorLog.log("artwork fetch failed: ", "AndroidCastMedia", th);
             artwork = null;
         }
         // This is checked here to skip the UI post when the result is already stale. A failed
