@@ -126,7 +126,7 @@ public final class CastMediaBridge {
      * This bumps the generation so any artwork fetch still running is discarded. It then drops the
      * cache and releases the session, so the next update builds a fresh one.
      */
-    private static final void clear$lambda$4(CastMediaBridge bridge) {
+    private static final void clearOnUiThread(CastMediaBridge bridge) {
         bridge.artworkGeneration.incrementAndGet();
         bridge.lastArtworkUrl = null;
         bridge.lastArtworkBitmap = null;
@@ -168,7 +168,7 @@ public final class CastMediaBridge {
         return sampleSize;
     }
 
-    private static final void loadArtwork$lambda$6(CastMediaBridge bridge, String url, int generation, String title, String deviceName, boolean showLabel, boolean isPlaying, boolean canNext, boolean canPrev) {
+    private static final void fetchArtwork(CastMediaBridge bridge, String url, int generation, String title, String deviceName, boolean showLabel, boolean isPlaying, boolean canNext, boolean canPrev) {
         Bitmap artwork;
         try {
             artwork = bridge.decodeScaledArtwork(url);
@@ -185,7 +185,7 @@ public final class CastMediaBridge {
             return;
         }
         Bitmap decoded = artwork;
-        bridge.activity.runOnUiThread(() -> loadArtwork$lambda$6$lambda$5(bridge, generation, decoded, title, deviceName, showLabel, isPlaying, canNext, canPrev));
+        bridge.activity.runOnUiThread(() -> applyArtwork(bridge, generation, decoded, title, deviceName, showLabel, isPlaying, canNext, canPrev));
     }
 
     private final Bitmap decodeScaledArtwork(String url) throws IOException {
@@ -275,7 +275,7 @@ public final class CastMediaBridge {
         }
     }
 
-    private static final void loadArtwork$lambda$6$lambda$5(CastMediaBridge bridge, int generation, Bitmap bitmap, String title, String deviceName, boolean showLabel, boolean isPlaying, boolean canNext, boolean canPrev) {
+    private static final void applyArtwork(CastMediaBridge bridge, int generation, Bitmap bitmap, String title, String deviceName, boolean showLabel, boolean isPlaying, boolean canNext, boolean canPrev) {
         MediaSessionCompat session = bridge.mediaSession;
         // The generation is checked again on the UI thread, because clear() or a newer update may
         // have run after the background check. A null session means clear() already released it.
@@ -338,7 +338,7 @@ public final class CastMediaBridge {
         // artwork.
         int myGeneration = this.artworkGeneration.incrementAndGet();
         this.artworkLoading = true;
-        new Thread(() -> loadArtwork$lambda$6(this, url, myGeneration, title, deviceName, showLabel, isPlaying, canNext, canPrev)).start();
+        new Thread(() -> fetchArtwork(this, url, myGeneration, title, deviceName, showLabel, isPlaying, canNext, canPrev)).start();
     }
 
     private final void postNotification(String title, String deviceName, boolean showLabel, boolean isPlaying, boolean canNext, boolean canPrev, MediaSessionCompat session, Bitmap artwork) {
@@ -459,7 +459,7 @@ public final class CastMediaBridge {
 
     @JavascriptInterface
     public final void clear() {
-        this.activity.runOnUiThread(() -> clear$lambda$4(this));
+        this.activity.runOnUiThread(() -> clearOnUiThread(this));
     }
 
     @JavascriptInterface
