@@ -1,5 +1,6 @@
 package com.jalvivex.app;
 
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -7,6 +8,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.session.MediaSession;
@@ -94,7 +96,7 @@ public final class CastMediaBridge {
         // The action string's hash serves as the request code so each button gets its own
         // PendingIntent. Intents that differ only in extras would otherwise share one
         // PendingIntent and all fire the same action.
-        PendingIntent broadcast = PendingIntent.getBroadcast(this.activity, action.hashCode(), intent, 201326592);
+        PendingIntent broadcast = PendingIntent.getBroadcast(this.activity, action.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         return new NotificationCompat.Action.Builder(icon, label, broadcast).build();
     }
 
@@ -114,12 +116,12 @@ public final class CastMediaBridge {
 
     private final PlaybackStateCompat buildPlaybackState(boolean playing, boolean canNext, boolean canPrev) {
         // Stop and play/pause are always offered; skip-to-next and skip-to-previous only when allowed.
-        long actions = canNext ? 545L : 513L;
+        long actions = canNext ? PlaybackState.ACTION_PLAY_PAUSE | PlaybackState.ACTION_SKIP_TO_NEXT | PlaybackState.ACTION_STOP : PlaybackState.ACTION_PLAY_PAUSE | PlaybackState.ACTION_STOP;
         if (canPrev) {
-            actions |= 16L;
+            actions |= PlaybackState.ACTION_SKIP_TO_PREVIOUS;
         }
-        int state = playing ? 3 : 2;
-        return new PlaybackStateCompat(state, -1L, 0L, playing ? 1.0f : 0.0f, actions, 0, null, SystemClock.elapsedRealtime(), new ArrayList<>(), -1L, null);
+        int state = playing ? PlaybackState.STATE_PLAYING : PlaybackState.STATE_PAUSED;
+        return new PlaybackStateCompat(state, PlaybackState.PLAYBACK_POSITION_UNKNOWN, 0L, playing ? 1.0f : 0.0f, actions, 0, null, SystemClock.elapsedRealtime(), new ArrayList<>(), MediaSession.QueueItem.UNKNOWN_ID, null);
     }
 
     /**
@@ -130,7 +132,7 @@ public final class CastMediaBridge {
         bridge.artworkGeneration.incrementAndGet();
         bridge.lastArtworkUrl = null;
         bridge.lastArtworkBitmap = null;
-        new NotificationManagerCompat(bridge.activity).mNotificationManager.cancel(null, 4301);
+        new NotificationManagerCompat(bridge.activity).mNotificationManager.cancel(null, NOTIFICATION_ID);
         MediaSessionCompat session = bridge.mediaSession;
         if (session != null) {
             session.mImpl.mSessionFwk.setActive(false);
@@ -194,7 +196,7 @@ public final class CastMediaBridge {
         openConnection.setReadTimeout(4000);
         // A reported length above the 5 MiB cap is refused before any body is read. An unknown
         // length (-1) passes here and is capped by readBoundedBytes instead.
-        if (openConnection.getContentLengthLong() > 5242880) {
+        if (openConnection.getContentLengthLong() > MAX_ARTWORK_BYTES) {
             return null;
         }
         byte[] bytes;
@@ -233,8 +235,7 @@ public final class CastMediaBridge {
      * permission is needed.
      */
     private final boolean ensureNotificationPermission() {
-        Context context = this.activity;
-        if (Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(this.activity, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         try {
@@ -246,12 +247,12 @@ public final class CastMediaBridge {
     }
 
     private final void ensureNotificationChannel() {
-        NotificationManager notificationManager = (NotificationManager) this.activity.getSystemService(NotificationManager.class);
+        NotificationManager notificationManager = this.activity.getSystemService(NotificationManager.class);
         // An existing channel is left untouched, so settings the user changed on it are kept.
         if (notificationManager == null || notificationManager.getNotificationChannel(CHANNEL_ID) != null) {
             return;
         }
-        notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, this.activity.getString(R.string.cast_media_notification_channel), 2));
+        notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, this.activity.getString(R.string.cast_media_notification_channel), NotificationManager.IMPORTANCE_LOW));
     }
 
     private final void ensureReceiverRegistered() {
@@ -259,13 +260,11 @@ public final class CastMediaBridge {
             return;
         }
         try {
-            TauriActivity tauriActivity = this.activity;
-            BroadcastReceiver receiver = this.actionReceiver;
             IntentFilter intentFilter = new IntentFilter(ACTION_CAST_MEDIA);
-            if (Build.VERSION.SDK_INT >= 33) {
-                ContextCompat.Api33Impl.registerReceiver(tauriActivity, receiver, intentFilter, null, null, 4);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                ContextCompat.Api33Impl.registerReceiver(this.activity, this.actionReceiver, intentFilter, null, null, Context.RECEIVER_NOT_EXPORTED);
             } else {
-                ContextCompat.Api26Impl.registerReceiver(tauriActivity, receiver, intentFilter, null, null, 4);
+                ContextCompat.Api26Impl.registerReceiver(this.activity, this.actionReceiver, intentFilter, null, null, Context.RECEIVER_NOT_EXPORTED);
             }
             // The flag is set only after a successful registration, so a failed attempt is retried
             // the next time a session is created.
@@ -297,10 +296,10 @@ public final class CastMediaBridge {
         // The receiver is registered before the session exists so notification buttons work from
         // the first post.
         ensureReceiverRegistered();
-        PendingIntent activity = PendingIntent.getActivity(this.activity, 0, new Intent(this.activity, (Class<?>) MainActivity.class).addFlags(335544320), 67108864);
+        PendingIntent sessionActivity = PendingIntent.getActivity(this.activity, 0, new Intent(this.activity, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP), PendingIntent.FLAG_IMMUTABLE);
         MediaSessionCompat session = new MediaSessionCompat(this.activity);
         MediaSessionCompat.MediaSessionImplApi21 impl = session.mImpl;
-        impl.mSessionFwk.setSessionActivity(activity);
+        impl.mSessionFwk.setSessionActivity(sessionActivity);
         impl.setCallback(new MediaSessionCompat.Callback() {
             @Override
             public void onPause() {
@@ -346,18 +345,18 @@ public final class CastMediaBridge {
             return;
         }
         ensureNotificationChannel();
-        Intent intent = new Intent(this.activity, MainActivity.class).addFlags(335544320);
-        PendingIntent contentIntent = PendingIntent.getActivity(this.activity, 0, intent, 67108864);
+        Intent intent = new Intent(this.activity, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        PendingIntent contentIntent = PendingIntent.getActivity(this.activity, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this.activity, CHANNEL_ID);
-        builder.mNotification.icon = 2131230940;
+        builder.mNotification.icon = R.drawable.ic_brand_mark;
         builder.mContentTitle = NotificationCompat.Builder.limitCharSequenceLength(title);
         // The label suffix is appended only when showLabel is set.
-        builder.mContentText = NotificationCompat.Builder.limitCharSequenceLength(showLabel ? deviceName + " \u00b7 " + this.activity.getString(2131820586) : deviceName);
+        builder.mContentText = NotificationCompat.Builder.limitCharSequenceLength(showLabel ? deviceName + " \u00b7 " + this.activity.getString(R.string.cast_media_live_suffix) : deviceName);
         builder.mContentIntent = contentIntent;
-        builder.setFlag(2, isPlaying);
-        builder.setFlag(8, true);
-        builder.mPriority = -1;
-        builder.mVisibility = 1;
+        builder.setFlag(Notification.FLAG_ONGOING_EVENT, isPlaying);
+        builder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
+        builder.mPriority = Notification.PRIORITY_LOW;
+        builder.mVisibility = Notification.VISIBILITY_PUBLIC;
         if (artwork != null) {
             builder.setLargeIcon(artwork);
         }
@@ -365,8 +364,8 @@ public final class CastMediaBridge {
         ArrayList<Integer> compactActions = new ArrayList<>();
         int index;
         if (canPrev) {
-            String prevLabel = this.activity.getString(2131820590);
-            NotificationCompat.Action prevAction = buildAction("prev", 2131230963, prevLabel);
+            String prevLabel = this.activity.getString(R.string.cast_media_previous);
+            NotificationCompat.Action prevAction = buildAction("prev", R.drawable.ic_notif_skip_previous, prevLabel);
             if (prevAction != null) {
                 builder.mActions.add(prevAction);
             }
@@ -378,8 +377,8 @@ public final class CastMediaBridge {
         // The toggle shows pause while playing and resume while paused, matching the names
         // dispatched to the page.
         String toggleName = isPlaying ? "pause" : "resume";
-        int toggleIcon = isPlaying ? 2131230960 : 2131230961;
-        String toggleLabel = this.activity.getString(isPlaying ? 2131820589 : 2131820591);
+        int toggleIcon = isPlaying ? R.drawable.ic_notif_pause : R.drawable.ic_notif_play;
+        String toggleLabel = this.activity.getString(isPlaying ? R.string.cast_media_pause : R.string.cast_media_resume);
         NotificationCompat.Action toggleAction = buildAction(toggleName, toggleIcon, toggleLabel);
         if (toggleAction != null) {
             builder.mActions.add(toggleAction);
@@ -387,8 +386,8 @@ public final class CastMediaBridge {
         compactActions.add(Integer.valueOf(index));
         int nextIndex = index + 1;
         if (canNext) {
-            String nextLabel = this.activity.getString(2131820587);
-            NotificationCompat.Action nextAction = buildAction("next", 2131230962, nextLabel);
+            String nextLabel = this.activity.getString(R.string.cast_media_next);
+            NotificationCompat.Action nextAction = buildAction("next", R.drawable.ic_notif_skip_next, nextLabel);
             if (nextAction != null) {
                 builder.mActions.add(nextAction);
             }
@@ -409,7 +408,7 @@ public final class CastMediaBridge {
         try {
             // Posting under a fixed ID replaces the previous notification rather than stacking a
             // new one each update.
-            new NotificationManagerCompat(this.activity).notify(4301, builder.build());
+            new NotificationManagerCompat(this.activity).notify(NOTIFICATION_ID, builder.build());
         } catch (SecurityException e) {
             Log.w(TAG, "notify blocked by SecurityException: " + e);
         }
@@ -449,7 +448,7 @@ public final class CastMediaBridge {
         }
         // The same notification ID is used for posting and cancelling, so this removes whatever
         // update last posted.
-        new NotificationManagerCompat(this.activity).mNotificationManager.cancel(null, 4301);
+        new NotificationManagerCompat(this.activity).mNotificationManager.cancel(null, NOTIFICATION_ID);
         MediaSessionCompat session = this.mediaSession;
         if (session != null) {
             session.release();
