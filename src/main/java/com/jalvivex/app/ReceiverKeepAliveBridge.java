@@ -1,6 +1,7 @@
 package com.jalvivex.app;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
@@ -21,10 +22,10 @@ public final class ReceiverKeepAliveBridge {
     private final void requestNotificationPermissionIfNeeded() {
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so there is nothing to
         // request below that.
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             return;
         }
-        if (ContextCompat.checkSelfPermission(this.activity, "android.permission.POST_NOTIFICATIONS") != 0) {
+        if (ContextCompat.checkSelfPermission(this.activity, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
             // A failed request is only logged, so start() still launches the service even without
             // notification permission.
             try {

@@ -5,6 +5,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
@@ -30,57 +31,51 @@ public final class ReceiverWakeBridge {
         if (notificationManager == null || notificationManager.getNotificationChannel(CHANNEL_ID) != null) {
             return;
         }
-        // 4 is NotificationManager.IMPORTANCE_HIGH. The early return means an existing channel is
+        // The early return means an existing channel is
         // never updated, so a changed name or importance won't apply to it.
-        notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, this.activity.getString(R.string.receiver_wake_notification_channel), 4));
+        notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, this.activity.getString(R.string.receiver_wake_notification_channel), NotificationManager.IMPORTANCE_HIGH));
     }
 
     private final void postWakeNotification(Intent intent) {
         // Without the permission on API 33+, nothing is posted and wake() still returns false, so
         // the caller cannot tell this apart from a posted notification.
-        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this.activity, "android.permission.POST_NOTIFICATIONS") != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(this.activity, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         ensureNotificationChannel();
-        // 67108864 is PendingIntent.FLAG_IMMUTABLE (0x04000000). From API 31 a mutability flag is
-        // mandatory or creation throws.
-        PendingIntent activity = PendingIntent.getActivity(this.activity, 0, intent, 67108864);
+        // From API 31 a mutability flag is mandatory or creation throws.
+        PendingIntent contentIntent = PendingIntent.getActivity(this.activity, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this.activity, CHANNEL_ID);
-        Notification notification = builder.mNotification;
-        notification.icon = R.drawable.ic_brand_mark;
+        builder.mNotification.icon = R.drawable.ic_brand_mark;
         builder.mContentTitle = NotificationCompat.Builder.limitCharSequenceLength(this.activity.getString(R.string.receiver_wake_notification_title));
         builder.mContentText = NotificationCompat.Builder.limitCharSequenceLength(this.activity.getString(R.string.receiver_wake_notification_text));
-        builder.mPriority = 1;
+        builder.mPriority = Notification.PRIORITY_HIGH;
         builder.mCategory = "event";
-        builder.setFlag(2, false);
-        builder.setFlag(16, true);
-        builder.mContentIntent = activity;
+        builder.setFlag(Notification.FLAG_ONGOING_EVENT, false);
+        builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+        builder.mContentIntent = contentIntent;
         Notification wakeNotification = builder.build();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(wakeNotification, "build(...)");
         try {
-            MainActivity mainActivity = this.activity;
             // Only SecurityException is caught here. Any other failure propagates to wake(), which
             // logs it and returns false.
-            new NotificationManagerCompat(mainActivity).notify(NOTIFICATION_ID, wakeNotification);
+            new NotificationManagerCompat(this.activity).notify(NOTIFICATION_ID, wakeNotification);
         } catch (SecurityException e) {
             Log.w(TAG, "notify blocked by SecurityException", e);
         }
     }
 
     private final Intent wakeIntent() {
-        // 335544320 = 0x10000000 + 0x04000000, which is FLAG_ACTIVITY_NEW_TASK |
-        // FLAG_ACTIVITY_CLEAR_TOP.
-        Intent intent = new Intent(this.activity, MainActivity.class).addFlags(335544320);
+        Intent intent = new Intent(this.activity, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(intent, "addFlags(...)");
         return intent;
     }
 
     public final void clearWakeNotification() {
         try {
-            MainActivity mainActivity = this.activity;
             // Cancels with a null tag and the same NOTIFICATION_ID the wake notification is posted
             // with. Failures are logged, never thrown.
-            new NotificationManagerCompat(mainActivity).mNotificationManager.cancel(null, NOTIFICATION_ID);
+            new NotificationManagerCompat(this.activity).mNotificationManager.cancel(null, NOTIFICATION_ID);
         } catch (Throwable e) {
             Log.w(TAG, "cancel failed", e);
         }
@@ -89,9 +84,8 @@ public final class ReceiverWakeBridge {
     @JavascriptInterface
     public final boolean isSupported() {
         try {
-            MainActivity mainActivity = this.activity;
             // Any exception is reported as unsupported (false).
-            return NotificationManagerCompat.Api24Impl.areNotificationsEnabled(new NotificationManagerCompat(mainActivity).mNotificationManager);
+            return NotificationManagerCompat.Api24Impl.areNotificationsEnabled(new NotificationManagerCompat(this.activity).mNotificationManager);
         } catch (Throwable e) {
             Log.w(TAG, "isSupported failed", e);
             return false;
@@ -105,7 +99,7 @@ public final class ReceiverWakeBridge {
             Intent wakeIntent = wakeIntent();
             // From API 29 background activity starts are restricted, so a notification is posted
             // instead. The false return means the activity was not started directly.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 postWakeNotification(wakeIntent);
                 return false;
             }
