@@ -28,8 +28,7 @@ public final class EventQueue {
     }
 
     private final SharedPreferences prefs(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PREF_NAME, 0);
-        return sharedPreferences;
+        return context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
     }
 
     // An event replaces the last queued one when both have the same type and refer to the same channel or content
@@ -89,7 +88,7 @@ public final class EventQueue {
             }
             queue.put(entry);
             // Drop the oldest entries beyond the limit
-            while (queue.length() > 200) {
+            while (queue.length() > MAX_ENTRIES) {
                 queue.remove(0);
             }
             prefs.edit().putString(KEY_QUEUE, queue.toString()).apply();

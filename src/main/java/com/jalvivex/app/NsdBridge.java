@@ -209,7 +209,7 @@ public final class NsdBridge {
     }
 
     private final List<String> resolvedHostAddresses(NsdServiceInfo service) {
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             List<InetAddress> addrs = service.getHostAddresses();
             // IPv4 addresses first, then everything else.
             List<String> preferred = new ArrayList<>();
@@ -302,7 +302,7 @@ public final class NsdBridge {
                 trimmed = StringsKt.trim((CharSequence) name).toString();
             }
 
-            String serviceName = StringsKt.take(trimmed == null ? "" : trimmed, 63);
+            String serviceName = StringsKt.take(trimmed == null ? "" : trimmed, MAX_SERVICE_NAME_LEN);
             if (serviceName.length() == 0) {
                 serviceName = "xtream";
             }
@@ -370,8 +370,7 @@ public final class NsdBridge {
                 this.advertisedServiceName = serviceName;
 
                 try {
-                    // 1 is NsdManager.PROTOCOL_DNS_SD.
-                    manager.registerService(info, 1, listener);
+                    manager.registerService(info, NsdManager.PROTOCOL_DNS_SD, listener);
                 } catch (Throwable e) {
                     Log.w("AndroidNsd", "registerService threw", e);
                     this.lastAdvertiseState = "failed:exception";
@@ -466,7 +465,7 @@ public final class NsdBridge {
                 this.discoveryListener = listener;
 
                 try {
-                    manager.discoverServices("_xtream-recv._tcp.", 1, listener);
+                    manager.discoverServices("_xtream-recv._tcp.", NsdManager.PROTOCOL_DNS_SD, listener);
                 } catch (Throwable e) {
                     Log.w("AndroidNsd", "discoverServices threw", e);
                     this.discoveryListener = null;

@@ -25,7 +25,7 @@ public final class ScreensaverBridge {
         Intent intent = new Intent("android.settings.DREAM_SETTINGS");
         // API 33 and later take the ResolveInfoFlags overload; older releases take plain int
         // flags, here none.
-        return Build.VERSION.SDK_INT >= 33 ? this.activity.getPackageManager().resolveActivity(intent, ResolveFlags.resolveInfoFlags()) : this.activity.getPackageManager().resolveActivity(intent, 0);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? this.activity.getPackageManager().resolveActivity(intent, ResolveFlags.resolveInfoFlags()) : this.activity.getPackageManager().resolveActivity(intent, 0);
     }
 
     @JavascriptInterface
@@ -44,10 +44,9 @@ public final class ScreensaverBridge {
         if (resolveDreamSettingsActivity() == null) {
             return false;
         }
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-        Intent intentAddFlags = new Intent("android.settings.DREAM_SETTINGS").addFlags(268435456);
+        Intent settingsIntent = new Intent("android.settings.DREAM_SETTINGS").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // True means the launch was queued, not that it succeeded; launch errors are only logged.
-        this.activity.runOnUiThread(new OpenDreamSettingsTask(4, this, intentAddFlags));
+        this.activity.runOnUiThread(new OpenDreamSettingsTask(4, this, settingsIntent));
         return true;
     }
 
