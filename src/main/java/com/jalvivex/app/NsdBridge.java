@@ -47,7 +47,7 @@ public final class NsdBridge {
     }
 
     private final TauriActivity activity;
-    private final Lazy<NsdManager> nsdManager$delegate;
+    private final Lazy<NsdManager> nsdManager;
     private final Object lock;
     // Last advertise registration state. Values: "off", "pending", "registered",
     // "failed:<errCode>", "failed:exception".
@@ -66,7 +66,7 @@ public final class NsdBridge {
         this.activity = activity;
         // A failure or a non-NsdManager result yields null, which every entry point treats as "NSD
         // unsupported" and turns into a no-op. isSupported reports the same check.
-        this.nsdManager$delegate = LazyKt.lazy(() -> {
+        this.nsdManager = LazyKt.lazy(() -> {
             try {
                 Object systemService = NsdBridge.this.activity.getSystemService("servicediscovery");
                 if (systemService instanceof NsdManager) {
@@ -152,7 +152,7 @@ public final class NsdBridge {
     }
 
     private final NsdManager getNsdManager() {
-        return this.nsdManager$delegate.getValue();
+        return this.nsdManager.getValue();
     }
 
     /**
