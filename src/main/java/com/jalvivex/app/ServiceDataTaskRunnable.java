@@ -6,8 +6,8 @@ public final class ServiceDataTaskRunnable implements Runnable {
     public final DreamData data;
     public final XtreamDreamService service;
 
-    public ServiceDataTaskRunnable(XtreamDreamService service, DreamData dreamData, int i) {
-        this.taskId = i;
+    public ServiceDataTaskRunnable(XtreamDreamService service, DreamData dreamData, int taskId) {
+        this.taskId = taskId;
         this.service = service;
         this.data = dreamData;
     }
@@ -18,7 +18,7 @@ public final class ServiceDataTaskRunnable implements Runnable {
         // reference is fixed at construction.
         switch (this.taskId) {
             case 0:
-                XtreamDreamService$scheduleFallbackRefresh$1.refreshWith(this.service, this.data);
+                DreamFallbackRefresh.showFallback(this.service, this.data);
                 return;
             default:
                 XtreamDreamService.applyDreamData(this.service, this.data);

@@ -53,7 +53,7 @@ public final class XtreamDreamService extends DreamService {
             return true;
         }
 
-        void runFor(XtreamDreamService s) {
+        void finishDream(XtreamDreamService s) {
             s.finish();
         }
     }

@@ -1,8 +1,8 @@
 package com.jalvivex.app;
 
 // While no manifest can be read the dream shows the fallback and reloads on a schedule.
-final class XtreamDreamService$scheduleFallbackRefresh$1 {
-    private XtreamDreamService$scheduleFallbackRefresh$1() {}
+final class DreamFallbackRefresh {
+    private DreamFallbackRefresh() {}
 
     // Main thread, when the refresh is due: load again off the main thread.
     static void refresh(XtreamDreamService s) {
@@ -10,7 +10,7 @@ final class XtreamDreamService$scheduleFallbackRefresh$1 {
     }
 
     // Main thread: shows the fallback and schedules the next refresh.
-    static void refreshWith(XtreamDreamService s, DreamData fallback) {
+    static void showFallback(XtreamDreamService s, DreamData fallback) {
         if (s.stopped) {
             return;
         }

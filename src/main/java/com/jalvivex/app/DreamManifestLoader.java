@@ -2,10 +2,10 @@ package com.jalvivex.app;
 
 // The dream's load step, run on its background executor: reads the manifest and posts the
 // result to the main thread, to be shown, or the fallback (with its refresh) when there is none.
-final class XtreamDreamService$onManifestLoaded$1 {
-    private XtreamDreamService$onManifestLoaded$1() {}
+final class DreamManifestLoader {
+    private DreamManifestLoader() {}
 
-    static void continueAfterLoad(XtreamDreamService s) {
+    static void loadAndPost(XtreamDreamService s) {
         DreamData data = s.readManifest();
         s.handler.post(data != null
                 ? new ServiceDataTaskRunnable(s, data, 1)
