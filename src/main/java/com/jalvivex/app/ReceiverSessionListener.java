@@ -14,19 +14,19 @@ final class ReceiverSessionListener extends Lambda implements kotlin.jvm.functio
     final AndroidVideoBridge bridge;
 
     @Override
-    public Object invoke(Object o, Object o1) {
-        return invoke((String) o, (JSONObject) o1);
+    public Object invoke(Object type, Object payload) {
+        return invoke((String) type, (JSONObject) payload);
     }
 
-    public final Boolean invoke(String str, JSONObject jSONObject) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "type");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jSONObject, "payload");
+    public final Boolean invoke(String type, JSONObject payload) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payload, "payload");
         final WebView webView = (WebView) this.bridge.hostedWebViewRef.invoke();
         // When there is no WebView, the event is reported as not delivered.
         if (webView == null) {
             return false;
         }
-        final String script = this.bridge.dispatchScript(str, jSONObject);
+        final String script = this.bridge.dispatchScript(type, payload);
         // WebView calls must run on the UI thread. Returning true means the script was posted, not
         // that it ran.
         this.bridge.activity.runOnUiThread(new Runnable() {
@@ -43,12 +43,12 @@ final class ReceiverSessionListener extends Lambda implements kotlin.jvm.functio
         this.bridge = androidVideoBridge;
     }
 
-    public static void runEvaluateScript(WebView webView, String str) {
-        evaluateScript(webView, str);
+    public static void runEvaluateScript(WebView webView, String script) {
+        evaluateScript(webView, script);
     }
 
-    private static final void evaluateScript(WebView webView, String str) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$script");
-        webView.evaluateJavascript(str, null);
+    private static final void evaluateScript(WebView webView, String script) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(script, "$script");
+        webView.evaluateJavascript(script, null);
     }
 }
