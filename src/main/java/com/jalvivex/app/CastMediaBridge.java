@@ -55,7 +55,6 @@ public final class CastMediaBridge {
     private static final int NOTIFICATION_ID = 4301;
     private static final int NOTIFICATION_PERMISSION_REQUEST_CODE = 4302;
     private static final String TAG = "AndroidCastMedia";
-    public static final Companion Companion = new Companion();
     private final TauriActivity activity;
     private final kotlin.jvm.functions.Function0 hostedWebViewRef;
     private final BroadcastReceiver actionReceiver;
@@ -65,11 +64,6 @@ public final class CastMediaBridge {
     private volatile boolean artworkLoading;
     private MediaSessionCompat mediaSession;
     private boolean receiverRegistered;
-
-    public static final class Companion {
-        private Companion() {
-        }
-    }
 
     public CastMediaBridge(TauriActivity activity, kotlin.jvm.functions.Function0 hostedWebViewRef) {
         this.activity = activity;

@@ -40,11 +40,6 @@ public final class NsdBridge {
     private static final String SERVICE_TYPE = "_xtream-recv._tcp.";
     private static final int MAX_SERVICE_NAME_LEN = 63;
     private static final String TAG = "AndroidNsd";
-    public static final Companion Companion = new Companion();
-
-    public static final class Companion {
-        private Companion() {}
-    }
 
     private final TauriActivity activity;
     private final Lazy<NsdManager> nsdManager;

@@ -11,7 +11,6 @@ import androidx.core.content.ContextCompat;
 
 public final class ReceiverKeepAliveBridge {
     private static final int NOTIFICATION_PERMISSION_REQUEST_CODE = 4303;
-    public static final Companion Companion = new Companion(null);
     private final MainActivity activity;
 
     public ReceiverKeepAliveBridge(MainActivity activity) {
@@ -70,15 +69,6 @@ public final class ReceiverKeepAliveBridge {
         } catch (Throwable e) {
             Log.w("ReceiverKeepAlive", "stop failed", e);
             return false;
-        }
-    }
-
-    public static final class Companion {
-        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
-            this();
-        }
-
-        private Companion() {
         }
     }
 }

@@ -18,7 +18,6 @@ public final class ReceiverWakeBridge {
     private static final String CHANNEL_ID = "receiver_wake";
     private static final int NOTIFICATION_ID = 4401;
     private static final String TAG = "AndroidReceiverWake";
-    public static final Companion Companion = new Companion(null);
     private final MainActivity activity;
 
     public ReceiverWakeBridge(MainActivity activity) {
@@ -108,15 +107,6 @@ public final class ReceiverWakeBridge {
         } catch (Throwable e) {
             Log.w(TAG, "wake failed", e);
             return false;
-        }
-    }
-
-    public static final class Companion {
-        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
-            this();
-        }
-
-        private Companion() {
         }
     }
 }
