@@ -73,11 +73,11 @@ public final class CastMediaBridge {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // Broadcasts without an action extra are ignored.
-                String stringExtra = intent.getStringExtra("action");
-                if (stringExtra == null) {
+                String action = intent.getStringExtra("action");
+                if (action == null) {
                     return;
                 }
-                CastMediaBridge.this.dispatchAction(stringExtra);
+                CastMediaBridge.this.dispatchAction(action);
             }
         };
     }
@@ -185,16 +185,16 @@ public final class CastMediaBridge {
     }
 
     private final Bitmap decodeScaledArtwork(String url) throws IOException {
-        URLConnection openConnection = new URL(url).openConnection();
-        openConnection.setConnectTimeout(4000);
-        openConnection.setReadTimeout(4000);
+        URLConnection connection = new URL(url).openConnection();
+        connection.setConnectTimeout(4000);
+        connection.setReadTimeout(4000);
         // A reported length above the 5 MiB cap is refused before any body is read. An unknown
         // length (-1) passes here and is capped by readBoundedBytes instead.
-        if (openConnection.getContentLengthLong() > MAX_ARTWORK_BYTES) {
+        if (connection.getContentLengthLong() > MAX_ARTWORK_BYTES) {
             return null;
         }
         byte[] bytes;
-        try (InputStream inputStream = openConnection.getInputStream()) {
+        try (InputStream inputStream = connection.getInputStream()) {
             bytes = readBoundedBytes(inputStream, MAX_ARTWORK_BYTES);
         }
         if (bytes == null) {

@@ -71,11 +71,11 @@ public final class EventQueue {
         }
         try {
             SharedPreferences prefs = prefs(activity);
-            String string = prefs.getString(KEY_QUEUE, "[]");
-            if (string == null) {
-                string = "[]";
+            String stored = prefs.getString(KEY_QUEUE, "[]");
+            if (stored == null) {
+                stored = "[]";
             }
-            JSONArray queue = new JSONArray(string);
+            JSONArray queue = new JSONArray(stored);
             // A coalesced entry takes the newer ts and payload.
             JSONObject entry = new JSONObject().put("type", type).put("ts", System.currentTimeMillis()).put("payload", payload);
             int lastIndex = queue.length() - 1;
@@ -102,16 +102,16 @@ public final class EventQueue {
      * returns "[]" without a write.
      */
     public final synchronized String drain(Context activity) {
-        String string;
+        String stored;
         SharedPreferences prefs = prefs(activity);
-        string = prefs.getString(KEY_QUEUE, "[]");
-        if (string == null) {
-            string = "[]";
+        stored = prefs.getString(KEY_QUEUE, "[]");
+        if (stored == null) {
+            stored = "[]";
         }
-        if (!string.equals("[]")) {
+        if (!stored.equals("[]")) {
             prefs.edit().putString(KEY_QUEUE, "[]").apply();
         }
-        return string;
+        return stored;
     }
 
     public final Function2 getPushListener() {
