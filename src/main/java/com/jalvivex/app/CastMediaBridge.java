@@ -1,5 +1,6 @@
 package com.jalvivex.app;
 
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -7,21 +8,29 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.session.MediaSession;
 import android.media.session.PlaybackState;
 import android.os.Build;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
 import android.os.SystemClock;
 import android.support.v4.media.MediaMetadataCompat;
+import android.support.v4.media.session.IMediaControllerCallback;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
-import android.support.v4.media.session.r_2;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
+
+import androidx.collection.ArrayMap;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
+import androidx.media.app.NotificationCompat.MediaStyle;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -35,6 +44,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONObject;
 
+import util.ErrorLog;
+
 public final class CastMediaBridge {
     private static final String ACTION_CAST_MEDIA = "com.jalvivex.app.CAST_MEDIA_ACTION";
     private static final int ARTWORK_TARGET_PX = 512;
@@ -44,7 +55,6 @@ public final class CastMediaBridge {
     private static final int NOTIFICATION_ID = 4301;
     private static final int NOTIFICATION_PERMISSION_REQUEST_CODE = 4302;
     private static final String TAG = "AndroidCastMedia";
-    public static final Companion Companion = new Companion();
     private final TauriActivity activity;
     private final kotlin.jvm.functions.Function0 hostedWebViewRef;
     private final BroadcastReceiver actionReceiver;
@@ -52,13 +62,8 @@ public final class CastMediaBridge {
     private volatile Bitmap lastArtworkBitmap;
     private volatile String lastArtworkUrl;
     private volatile boolean artworkLoading;
-    private r_2 mediaSession;
+    private MediaSessionCompat mediaSession;
     private boolean receiverRegistered;
-
-    public static final class Companion {
-        private Companion() {
-        }
-    }
 
     public CastMediaBridge(TauriActivity activity, kotlin.jvm.functions.Function0 hostedWebViewRef) {
         this.activity = activity;
@@ -68,16 +73,16 @@ public final class CastMediaBridge {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // Broadcasts without an action extra are ignored.
-                String stringExtra = intent.getStringExtra("action");
-                if (stringExtra == null) {
+                String action = intent.getStringExtra("action");
+                if (action == null) {
                     return;
                 }
-                CastMediaBridge.this.dispatchAction(stringExtra);
+                CastMediaBridge.this.dispatchAction(action);
             }
         };
     }
 
-    private final E.o_2 buildAction(String action, int icon, String label) {
+    private final NotificationCompat.Action buildAction(String action, int icon, String label) {
         Intent intent = new Intent(ACTION_CAST_MEDIA);
         // Setting the package keeps the broadcast inside this app.
         intent.setPackage(this.activity.getPackageName());
@@ -85,55 +90,55 @@ public final class CastMediaBridge {
         // The action string's hash serves as the request code so each button gets its own
         // PendingIntent. Intents that differ only in extras would otherwise share one
         // PendingIntent and all fire the same action.
-        PendingIntent broadcast = PendingIntent.getBroadcast(this.activity, action.hashCode(), intent, 201326592);
-        return new E.n_2(icon, label, broadcast).a();
+        PendingIntent broadcast = PendingIntent.getBroadcast(this.activity, action.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        return new NotificationCompat.Action.Builder(icon, label, broadcast).build();
     }
 
     private final MediaMetadataCompat buildMetadata(String title, String deviceName, Bitmap bitmap) {
-        Z3.i_2 builder = new Z3.i_2(3);
-        builder.X("android.media.metadata.TITLE", title);
-        builder.X("android.media.metadata.ARTIST", deviceName);
+        MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();
+        builder.putString("android.media.metadata.TITLE", title);
+        builder.putString("android.media.metadata.ARTIST", deviceName);
         if (bitmap != null) {
-            s.i_2 keyTypes = MediaMetadataCompat.p;
-            if (keyTypes.containsKey("android.media.metadata.ALBUM_ART") && ((Integer) keyTypes.get("android.media.metadata.ALBUM_ART")).intValue() != 2) {
-                throw new IllegalArgumentException(A.i_2.q("The ", "android.media.metadata.ALBUM_ART", " key cannot be used to put a Bitmap"));
+            ArrayMap<String, Integer> keyTypes = MediaMetadataCompat.METADATA_KEYS_TYPE;
+            if (keyTypes.containsKey("android.media.metadata.ALBUM_ART") && keyTypes.get("android.media.metadata.ALBUM_ART").intValue() != 2) {
+                throw new IllegalArgumentException("The " + "android.media.metadata.ALBUM_ART" + " key cannot be used to put a Bitmap");
             }
-            ((Bundle) builder.n).putParcelable("android.media.metadata.ALBUM_ART", bitmap);
+            builder.mBundle.putParcelable("android.media.metadata.ALBUM_ART", bitmap);
         }
-        return new MediaMetadataCompat((Bundle) builder.n);
+        return new MediaMetadataCompat(builder.mBundle);
     }
 
     private final PlaybackStateCompat buildPlaybackState(boolean playing, boolean canNext, boolean canPrev) {
         // Stop and play/pause are always offered; skip-to-next and skip-to-previous only when allowed.
-        long actions = canNext ? 545L : 513L;
+        long actions = canNext ? PlaybackState.ACTION_PLAY_PAUSE | PlaybackState.ACTION_SKIP_TO_NEXT | PlaybackState.ACTION_STOP : PlaybackState.ACTION_PLAY_PAUSE | PlaybackState.ACTION_STOP;
         if (canPrev) {
-            actions |= 16L;
+            actions |= PlaybackState.ACTION_SKIP_TO_PREVIOUS;
         }
-        int state = playing ? 3 : 2;
-        return new PlaybackStateCompat(state, -1L, 0L, playing ? 1.0f : 0.0f, actions, 0, null, SystemClock.elapsedRealtime(), new ArrayList<>(), -1L, null);
+        int state = playing ? PlaybackState.STATE_PLAYING : PlaybackState.STATE_PAUSED;
+        return new PlaybackStateCompat(state, PlaybackState.PLAYBACK_POSITION_UNKNOWN, 0L, playing ? 1.0f : 0.0f, actions, 0, null, SystemClock.elapsedRealtime(), new ArrayList<>(), MediaSession.QueueItem.UNKNOWN_ID, null);
     }
 
     /**
      * This bumps the generation so any artwork fetch still running is discarded. It then drops the
      * cache and releases the session, so the next update builds a fresh one.
      */
-    private static final void clear$lambda$4(CastMediaBridge bridge) {
+    private static final void clearOnUiThread(CastMediaBridge bridge) {
         bridge.artworkGeneration.incrementAndGet();
         bridge.lastArtworkUrl = null;
         bridge.lastArtworkBitmap = null;
-        new E.G_2(bridge.activity).b.cancel(null, 4301);
-        r_2 session = bridge.mediaSession;
+        new NotificationManagerCompat(bridge.activity).mNotificationManager.cancel(null, NOTIFICATION_ID);
+        MediaSessionCompat session = bridge.mediaSession;
         if (session != null) {
-            session.a.a.setActive(false);
-            Iterator iterator = session.b.iterator();
+            session.mImpl.mSessionFwk.setActive(false);
+            Iterator iterator = session.mActiveListeners.iterator();
             if (iterator.hasNext()) {
                 iterator.next().getClass();
                 throw new ClassCastException();
             }
         }
-        r_2 currentSession = bridge.mediaSession;
+        MediaSessionCompat currentSession = bridge.mediaSession;
         if (currentSession != null) {
-            currentSession.b();
+            currentSession.release();
         }
         bridge.mediaSession = null;
     }
@@ -159,12 +164,12 @@ public final class CastMediaBridge {
         return sampleSize;
     }
 
-    private static final void loadArtwork$lambda$6(CastMediaBridge bridge, String url, int generation, String title, String deviceName, boolean showLabel, boolean isPlaying, boolean canNext, boolean canPrev) {
+    private static final void fetchArtwork(CastMediaBridge bridge, String url, int generation, String title, String deviceName, boolean showLabel, boolean isPlaying, boolean canNext, boolean canPrev) {
         Bitmap artwork;
         try {
             artwork = bridge.decodeScaledArtwork(url);
         } catch (Throwable th) {
-            A.i_2.A("artwork fetch failed: ", "AndroidCastMedia", th);
+            ErrorLog.log("artwork fetch failed: ", "AndroidCastMedia", th);
             artwork = null;
         }
         // This is checked here to skip the UI post when the result is already stale. A failed
@@ -176,20 +181,20 @@ public final class CastMediaBridge {
             return;
         }
         Bitmap decoded = artwork;
-        bridge.activity.runOnUiThread(() -> loadArtwork$lambda$6$lambda$5(bridge, generation, decoded, title, deviceName, showLabel, isPlaying, canNext, canPrev));
+        bridge.activity.runOnUiThread(() -> applyArtwork(bridge, generation, decoded, title, deviceName, showLabel, isPlaying, canNext, canPrev));
     }
 
     private final Bitmap decodeScaledArtwork(String url) throws IOException {
-        URLConnection openConnection = new URL(url).openConnection();
-        openConnection.setConnectTimeout(4000);
-        openConnection.setReadTimeout(4000);
+        URLConnection connection = new URL(url).openConnection();
+        connection.setConnectTimeout(4000);
+        connection.setReadTimeout(4000);
         // A reported length above the 5 MiB cap is refused before any body is read. An unknown
         // length (-1) passes here and is capped by readBoundedBytes instead.
-        if (openConnection.getContentLengthLong() > 5242880) {
+        if (connection.getContentLengthLong() > MAX_ARTWORK_BYTES) {
             return null;
         }
         byte[] bytes;
-        try (InputStream inputStream = openConnection.getInputStream()) {
+        try (InputStream inputStream = connection.getInputStream()) {
             bytes = readBoundedBytes(inputStream, MAX_ARTWORK_BYTES);
         }
         if (bytes == null) {
@@ -224,12 +229,11 @@ public final class CastMediaBridge {
      * permission is needed.
      */
     private final boolean ensureNotificationPermission() {
-        Context context = this.activity;
-        if (Build.VERSION.SDK_INT < 33 || E.h_2.a(context, "android.permission.POST_NOTIFICATIONS") == 0) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(this.activity, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         try {
-            E.h_2.i(this.activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, NOTIFICATION_PERMISSION_REQUEST_CODE);
+            ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, NOTIFICATION_PERMISSION_REQUEST_CODE);
         } catch (Throwable th) {
             Log.w(TAG, "requestPermissions failed", th);
         }
@@ -237,12 +241,12 @@ public final class CastMediaBridge {
     }
 
     private final void ensureNotificationChannel() {
-        NotificationManager notificationManager = (NotificationManager) this.activity.getSystemService(NotificationManager.class);
+        NotificationManager notificationManager = this.activity.getSystemService(NotificationManager.class);
         // An existing channel is left untouched, so settings the user changed on it are kept.
         if (notificationManager == null || notificationManager.getNotificationChannel(CHANNEL_ID) != null) {
             return;
         }
-        notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, this.activity.getString(R.string.cast_media_notification_channel), 2));
+        notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, this.activity.getString(R.string.cast_media_notification_channel), NotificationManager.IMPORTANCE_LOW));
     }
 
     private final void ensureReceiverRegistered() {
@@ -250,13 +254,11 @@ public final class CastMediaBridge {
             return;
         }
         try {
-            TauriActivity tauriActivity = this.activity;
-            BroadcastReceiver receiver = this.actionReceiver;
             IntentFilter intentFilter = new IntentFilter(ACTION_CAST_MEDIA);
-            if (Build.VERSION.SDK_INT >= 33) {
-                F.d_2.a(tauriActivity, receiver, intentFilter, null, null, 4);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                ContextCompat.Api33Impl.registerReceiver(this.activity, this.actionReceiver, intentFilter, null, null, Context.RECEIVER_NOT_EXPORTED);
             } else {
-                F.c_2.a(tauriActivity, receiver, intentFilter, null, null, 4);
+                ContextCompat.Api26Impl.registerReceiver(this.activity, this.actionReceiver, intentFilter, null, null, Context.RECEIVER_NOT_EXPORTED);
             }
             // The flag is set only after a successful registration, so a failed attempt is retried
             // the next time a session is created.
@@ -266,8 +268,8 @@ public final class CastMediaBridge {
         }
     }
 
-    private static final void loadArtwork$lambda$6$lambda$5(CastMediaBridge bridge, int generation, Bitmap bitmap, String title, String deviceName, boolean showLabel, boolean isPlaying, boolean canNext, boolean canPrev) {
-        r_2 session = bridge.mediaSession;
+    private static final void applyArtwork(CastMediaBridge bridge, int generation, Bitmap bitmap, String title, String deviceName, boolean showLabel, boolean isPlaying, boolean canNext, boolean canPrev) {
+        MediaSessionCompat session = bridge.mediaSession;
         // The generation is checked again on the UI thread, because clear() or a newer update may
         // have run after the background check. A null session means clear() already released it.
         if (generation != bridge.artworkGeneration.get() || session == null) {
@@ -276,23 +278,23 @@ public final class CastMediaBridge {
         // The bitmap is cached so a later update with the same URL reuses it instead of fetching
         // again.
         bridge.lastArtworkBitmap = bitmap;
-        session.c(bridge.buildMetadata(title, deviceName, bitmap));
+        session.setMetadata(bridge.buildMetadata(title, deviceName, bitmap));
         bridge.postNotification(title, deviceName, showLabel, isPlaying, canNext, canPrev, session, bitmap);
     }
 
-    private final r_2 ensureMediaSession() {
-        r_2 existing = this.mediaSession;
+    private final MediaSessionCompat ensureMediaSession() {
+        MediaSessionCompat existing = this.mediaSession;
         if (existing != null) {
             return existing;
         }
         // The receiver is registered before the session exists so notification buttons work from
         // the first post.
         ensureReceiverRegistered();
-        PendingIntent activity = PendingIntent.getActivity(this.activity, 0, new Intent(this.activity, (Class<?>) MainActivity.class).addFlags(335544320), 67108864);
-        r_2 session = new r_2(this.activity);
-        android.support.v4.media.session.n_2 impl = session.a;
-        impl.a.setSessionActivity(activity);
-        impl.f(new android.support.v4.media.session.k() {
+        PendingIntent sessionActivity = PendingIntent.getActivity(this.activity, 0, new Intent(this.activity, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP), PendingIntent.FLAG_IMMUTABLE);
+        MediaSessionCompat session = new MediaSessionCompat(this.activity);
+        MediaSessionCompat.MediaSessionImplApi21 impl = session.mImpl;
+        impl.mSessionFwk.setSessionActivity(sessionActivity);
+        impl.setCallback(new MediaSessionCompat.Callback() {
             @Override
             public void onPause() {
                 CastMediaBridge.this.dispatchAction("pause");
@@ -329,37 +331,37 @@ public final class CastMediaBridge {
         // artwork.
         int myGeneration = this.artworkGeneration.incrementAndGet();
         this.artworkLoading = true;
-        new Thread(() -> loadArtwork$lambda$6(this, url, myGeneration, title, deviceName, showLabel, isPlaying, canNext, canPrev)).start();
+        new Thread(() -> fetchArtwork(this, url, myGeneration, title, deviceName, showLabel, isPlaying, canNext, canPrev)).start();
     }
 
-    private final void postNotification(String title, String deviceName, boolean showLabel, boolean isPlaying, boolean canNext, boolean canPrev, r_2 session, Bitmap artwork) {
+    private final void postNotification(String title, String deviceName, boolean showLabel, boolean isPlaying, boolean canNext, boolean canPrev, MediaSessionCompat session, Bitmap artwork) {
         if (!ensureNotificationPermission()) {
             return;
         }
         ensureNotificationChannel();
-        Intent intent = new Intent(this.activity, MainActivity.class).addFlags(335544320);
-        PendingIntent contentIntent = PendingIntent.getActivity(this.activity, 0, intent, 67108864);
-        E.r_2 builder = new E.r_2(this.activity, CHANNEL_ID);
-        builder.x.icon = 2131230940;
-        builder.e = E.r_2.b(title);
+        Intent intent = new Intent(this.activity, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        PendingIntent contentIntent = PendingIntent.getActivity(this.activity, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this.activity, CHANNEL_ID);
+        builder.mNotification.icon = R.drawable.ic_brand_mark;
+        builder.mContentTitle = NotificationCompat.Builder.limitCharSequenceLength(title);
         // The label suffix is appended only when showLabel is set.
-        builder.f = E.r_2.b(showLabel ? deviceName + " \u00b7 " + this.activity.getString(2131820586) : deviceName);
-        builder.g = contentIntent;
-        builder.c(2, isPlaying);
-        builder.c(8, true);
-        builder.i = -1;
-        builder.u = 1;
+        builder.mContentText = NotificationCompat.Builder.limitCharSequenceLength(showLabel ? deviceName + " \u00b7 " + this.activity.getString(R.string.cast_media_live_suffix) : deviceName);
+        builder.mContentIntent = contentIntent;
+        builder.setFlag(Notification.FLAG_ONGOING_EVENT, isPlaying);
+        builder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
+        builder.mPriority = Notification.PRIORITY_LOW;
+        builder.mVisibility = Notification.VISIBILITY_PUBLIC;
         if (artwork != null) {
-            builder.d(artwork);
+            builder.setLargeIcon(artwork);
         }
         // Indices of the actions shown in the compact media view.
         ArrayList<Integer> compactActions = new ArrayList<>();
         int index;
         if (canPrev) {
-            String prevLabel = this.activity.getString(2131820590);
-            E.o_2 prevAction = buildAction("prev", 2131230963, prevLabel);
+            String prevLabel = this.activity.getString(R.string.cast_media_previous);
+            NotificationCompat.Action prevAction = buildAction("prev", R.drawable.ic_notif_skip_previous, prevLabel);
             if (prevAction != null) {
-                builder.b.add(prevAction);
+                builder.mActions.add(prevAction);
             }
             compactActions.add(Integer.valueOf(0));
             index = 1;
@@ -369,38 +371,38 @@ public final class CastMediaBridge {
         // The toggle shows pause while playing and resume while paused, matching the names
         // dispatched to the page.
         String toggleName = isPlaying ? "pause" : "resume";
-        int toggleIcon = isPlaying ? 2131230960 : 2131230961;
-        String toggleLabel = this.activity.getString(isPlaying ? 2131820589 : 2131820591);
-        E.o_2 toggleAction = buildAction(toggleName, toggleIcon, toggleLabel);
+        int toggleIcon = isPlaying ? R.drawable.ic_notif_pause : R.drawable.ic_notif_play;
+        String toggleLabel = this.activity.getString(isPlaying ? R.string.cast_media_pause : R.string.cast_media_resume);
+        NotificationCompat.Action toggleAction = buildAction(toggleName, toggleIcon, toggleLabel);
         if (toggleAction != null) {
-            builder.b.add(toggleAction);
+            builder.mActions.add(toggleAction);
         }
         compactActions.add(Integer.valueOf(index));
         int nextIndex = index + 1;
         if (canNext) {
-            String nextLabel = this.activity.getString(2131820587);
-            E.o_2 nextAction = buildAction("next", 2131230962, nextLabel);
+            String nextLabel = this.activity.getString(R.string.cast_media_next);
+            NotificationCompat.Action nextAction = buildAction("next", R.drawable.ic_notif_skip_next, nextLabel);
             if (nextAction != null) {
-                builder.b.add(nextAction);
+                builder.mActions.add(nextAction);
             }
             compactActions.add(Integer.valueOf(nextIndex));
         }
-        m0.c_2 style = new m0.c_2();
-        style.e = null;
+        MediaStyle style = new MediaStyle();
+        style.mActionsToShowInCompact = null;
         // The style is tied to this session's token so the system links the notification to the
         // media session.
-        style.f = session.a.c;
+        style.mToken = session.mImpl.mToken;
         int size = compactActions.size();
         int[] indices = new int[size];
         for (int position = 0; position < size; position++) {
             indices[position] = compactActions.get(position).intValue();
         }
-        style.e = Arrays.copyOf(indices, size);
-        builder.e(style);
+        style.mActionsToShowInCompact = Arrays.copyOf(indices, size);
+        builder.setStyle(style);
         try {
             // Posting under a fixed ID replaces the previous notification rather than stacking a
             // new one each update.
-            new E.G_2(this.activity).a(4301, builder.a());
+            new NotificationManagerCompat(this.activity).notify(NOTIFICATION_ID, builder.build());
         } catch (SecurityException e) {
             Log.w(TAG, "notify blocked by SecurityException: " + e);
         }
@@ -440,17 +442,17 @@ public final class CastMediaBridge {
         }
         // The same notification ID is used for posting and cancelling, so this removes whatever
         // update last posted.
-        new E.G_2(this.activity).b.cancel(null, 4301);
-        r_2 session = this.mediaSession;
+        new NotificationManagerCompat(this.activity).mNotificationManager.cancel(null, NOTIFICATION_ID);
+        MediaSessionCompat session = this.mediaSession;
         if (session != null) {
-            session.b();
+            session.release();
         }
         this.mediaSession = null;
     }
 
     @JavascriptInterface
     public final void clear() {
-        this.activity.runOnUiThread(() -> clear$lambda$4(this));
+        this.activity.runOnUiThread(() -> clearOnUiThread(this));
     }
 
     @JavascriptInterface
@@ -465,55 +467,55 @@ public final class CastMediaBridge {
         this.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                r_2 session = CastMediaBridge.this.ensureMediaSession();
-                session.a.a.setActive(true);
-                Iterator iterator = session.b.iterator();
+                MediaSessionCompat session = CastMediaBridge.this.ensureMediaSession();
+                session.mImpl.mSessionFwk.setActive(true);
+                Iterator iterator = session.mActiveListeners.iterator();
                 if (iterator.hasNext()) {
                     iterator.next().getClass();
                     throw new ClassCastException();
                 }
                 // Metadata is set with the cached bitmap, or without artwork, right away. Fetched
                 // artwork replaces it later.
-                session.c(CastMediaBridge.this.buildMetadata(title, deviceName, bitmap));
+                session.setMetadata(CastMediaBridge.this.buildMetadata(title, deviceName, bitmap));
                 PlaybackStateCompat playbackState = CastMediaBridge.this.buildPlaybackState(isPlaying, canNext, canPrev);
-                android.support.v4.media.session.n_2 impl = session.a;
-                impl.f = playbackState;
+                MediaSessionCompat.MediaSessionImplApi21 impl = session.mImpl;
+                impl.mPlaybackState = playbackState;
                 // The new state is pushed both to compat callbacks and to the framework session so
                 // both kinds of controllers see it.
-                synchronized (impl.d) {
-                    for (int i = impl.e.beginBroadcast() - 1; i >= 0; i--) {
-                        android.support.v4.media.session.b_2 callback = (android.support.v4.media.session.b_2) impl.e.getBroadcastItem(i);
+                synchronized (impl.mLock) {
+                    for (int i = impl.mExtraControllerCallbacks.beginBroadcast() - 1; i >= 0; i--) {
+                        IMediaControllerCallback callback = impl.mExtraControllerCallbacks.getBroadcastItem(i);
                         try {
-                            callback.U(playbackState);
+                            callback.onPlaybackStateChanged(playbackState);
                         } catch (RemoteException ignored) {
                         }
                     }
-                    impl.e.finishBroadcast();
+                    impl.mExtraControllerCallbacks.finishBroadcast();
                 }
-                MediaSession platformSession = impl.a;
+                MediaSession platformSession = impl.mSessionFwk;
                 PlaybackState state;
                 if (playbackState == null) {
                     state = null;
                 } else {
                     // Lazily convert to the framework PlaybackState and cache it.
-                    if (playbackState.y == null) {
-                        PlaybackState.Builder builder = android.support.v4.media.session.s_2.d();
-                        android.support.v4.media.session.s_2.x(builder, playbackState.n, playbackState.o, playbackState.q, playbackState.u);
-                        android.support.v4.media.session.s_2.u(builder, playbackState.p);
-                        android.support.v4.media.session.s_2.s(builder, playbackState.r);
-                        android.support.v4.media.session.s_2.v(builder, playbackState.t);
-                        Iterator it = playbackState.v.iterator();
+                    if (playbackState.mStateFwk == null) {
+                        PlaybackState.Builder builder = PlaybackStateCompat.Api21Impl.createBuilder();
+                        PlaybackStateCompat.Api21Impl.setState(builder, playbackState.mState, playbackState.mPosition, playbackState.mSpeed, playbackState.mUpdateTime);
+                        PlaybackStateCompat.Api21Impl.setBufferedPosition(builder, playbackState.mBufferedPosition);
+                        PlaybackStateCompat.Api21Impl.setActions(builder, playbackState.mActions);
+                        PlaybackStateCompat.Api21Impl.setErrorMessage(builder, playbackState.mErrorMessage);
+                        Iterator it = playbackState.mCustomActions.iterator();
                         while (it.hasNext()) {
                             PlaybackStateCompat.CustomAction customAction = (PlaybackStateCompat.CustomAction) it.next();
-                            PlaybackState.CustomAction.Builder actionBuilder = android.support.v4.media.session.s_2.e(customAction.n, customAction.o, customAction.p);
-                            android.support.v4.media.session.s_2.w(actionBuilder, customAction.q);
-                            android.support.v4.media.session.s_2.a(builder, android.support.v4.media.session.s_2.b(actionBuilder));
+                            PlaybackState.CustomAction.Builder actionBuilder = PlaybackStateCompat.Api21Impl.createCustomActionBuilder(customAction.mAction, customAction.mName, customAction.mIcon);
+                            PlaybackStateCompat.Api21Impl.setExtras(actionBuilder, customAction.mExtras);
+                            PlaybackStateCompat.Api21Impl.addCustomAction(builder, PlaybackStateCompat.Api21Impl.build(actionBuilder));
                         }
-                        android.support.v4.media.session.s_2.t(builder, playbackState.w);
-                        android.support.v4.media.session.t_2.b(builder, playbackState.x);
-                        playbackState.y = android.support.v4.media.session.s_2.c(builder);
+                        PlaybackStateCompat.Api21Impl.setActiveQueueItemId(builder, playbackState.mActiveItemId);
+                        PlaybackStateCompat.Api22Impl.setExtras(builder, playbackState.mExtras);
+                        playbackState.mStateFwk = PlaybackStateCompat.Api21Impl.build(builder);
                     }
-                    state = playbackState.y;
+                    state = playbackState.mStateFwk;
                 }
                 platformSession.setPlaybackState(state);
                 CastMediaBridge.this.postNotification(title, deviceName, showLabel, isPlaying, canNext, canPrev, session, bitmap);

@@ -28,8 +28,7 @@ public final class EventQueue {
     }
 
     private final SharedPreferences prefs(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PREF_NAME, 0);
-        return sharedPreferences;
+        return context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
     }
 
     // An event replaces the last queued one when both have the same type and refer to the same channel or content
@@ -72,11 +71,11 @@ public final class EventQueue {
         }
         try {
             SharedPreferences prefs = prefs(activity);
-            String string = prefs.getString(KEY_QUEUE, "[]");
-            if (string == null) {
-                string = "[]";
+            String stored = prefs.getString(KEY_QUEUE, "[]");
+            if (stored == null) {
+                stored = "[]";
             }
-            JSONArray queue = new JSONArray(string);
+            JSONArray queue = new JSONArray(stored);
             // A coalesced entry takes the newer ts and payload.
             JSONObject entry = new JSONObject().put("type", type).put("ts", System.currentTimeMillis()).put("payload", payload);
             int lastIndex = queue.length() - 1;
@@ -89,7 +88,7 @@ public final class EventQueue {
             }
             queue.put(entry);
             // Drop the oldest entries beyond the limit
-            while (queue.length() > 200) {
+            while (queue.length() > MAX_ENTRIES) {
                 queue.remove(0);
             }
             prefs.edit().putString(KEY_QUEUE, queue.toString()).apply();
@@ -103,16 +102,16 @@ public final class EventQueue {
      * returns "[]" without a write.
      */
     public final synchronized String drain(Context activity) {
-        String string;
+        String stored;
         SharedPreferences prefs = prefs(activity);
-        string = prefs.getString(KEY_QUEUE, "[]");
-        if (string == null) {
-            string = "[]";
+        stored = prefs.getString(KEY_QUEUE, "[]");
+        if (stored == null) {
+            stored = "[]";
         }
-        if (!string.equals("[]")) {
+        if (!stored.equals("[]")) {
             prefs.edit().putString(KEY_QUEUE, "[]").apply();
         }
-        return string;
+        return stored;
     }
 
     public final Function2 getPushListener() {

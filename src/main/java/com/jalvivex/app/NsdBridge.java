@@ -40,14 +40,9 @@ public final class NsdBridge {
     private static final String SERVICE_TYPE = "_xtream-recv._tcp.";
     private static final int MAX_SERVICE_NAME_LEN = 63;
     private static final String TAG = "AndroidNsd";
-    public static final Companion Companion = new Companion();
-
-    public static final class Companion {
-        private Companion() {}
-    }
 
     private final TauriActivity activity;
-    private final Lazy<NsdManager> nsdManager$delegate;
+    private final Lazy<NsdManager> nsdManager;
     private final Object lock;
     // Last advertise registration state. Values: "off", "pending", "registered",
     // "failed:<errCode>", "failed:exception".
@@ -66,7 +61,7 @@ public final class NsdBridge {
         this.activity = activity;
         // A failure or a non-NsdManager result yields null, which every entry point treats as "NSD
         // unsupported" and turns into a no-op. isSupported reports the same check.
-        this.nsdManager$delegate = LazyKt.lazy(() -> {
+        this.nsdManager = LazyKt.lazy(() -> {
             try {
                 Object systemService = NsdBridge.this.activity.getSystemService("servicediscovery");
                 if (systemService instanceof NsdManager) {
@@ -152,7 +147,7 @@ public final class NsdBridge {
     }
 
     private final NsdManager getNsdManager() {
-        return this.nsdManager$delegate.getValue();
+        return this.nsdManager.getValue();
     }
 
     /**
@@ -209,7 +204,7 @@ public final class NsdBridge {
     }
 
     private final List<String> resolvedHostAddresses(NsdServiceInfo service) {
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             List<InetAddress> addrs = service.getHostAddresses();
             // IPv4 addresses first, then everything else.
             List<String> preferred = new ArrayList<>();
@@ -302,7 +297,7 @@ public final class NsdBridge {
                 trimmed = StringsKt.trim((CharSequence) name).toString();
             }
 
-            String serviceName = StringsKt.take(trimmed == null ? "" : trimmed, 63);
+            String serviceName = StringsKt.take(trimmed == null ? "" : trimmed, MAX_SERVICE_NAME_LEN);
             if (serviceName.length() == 0) {
                 serviceName = "xtream";
             }
@@ -370,8 +365,7 @@ public final class NsdBridge {
                 this.advertisedServiceName = serviceName;
 
                 try {
-                    // 1 is NsdManager.PROTOCOL_DNS_SD.
-                    manager.registerService(info, 1, listener);
+                    manager.registerService(info, NsdManager.PROTOCOL_DNS_SD, listener);
                 } catch (Throwable e) {
                     Log.w("AndroidNsd", "registerService threw", e);
                     this.lastAdvertiseState = "failed:exception";
@@ -466,7 +460,7 @@ public final class NsdBridge {
                 this.discoveryListener = listener;
 
                 try {
-                    manager.discoverServices("_xtream-recv._tcp.", 1, listener);
+                    manager.discoverServices("_xtream-recv._tcp.", NsdManager.PROTOCOL_DNS_SD, listener);
                 } catch (Throwable e) {
                     Log.w("AndroidNsd", "discoverServices threw", e);
                     this.discoveryListener = null;

@@ -1,13 +1,16 @@
 package com.jalvivex.app;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 public final class ReceiverKeepAliveBridge {
     private static final int NOTIFICATION_PERMISSION_REQUEST_CODE = 4303;
-    public static final Companion Companion = new Companion(null);
     private final MainActivity activity;
 
     public ReceiverKeepAliveBridge(MainActivity activity) {
@@ -18,14 +21,14 @@ public final class ReceiverKeepAliveBridge {
     private final void requestNotificationPermissionIfNeeded() {
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so there is nothing to
         // request below that.
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             return;
         }
-        if (E.h_2.a(this.activity, "android.permission.POST_NOTIFICATIONS") != 0) {
+        if (ContextCompat.checkSelfPermission(this.activity, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
             // A failed request is only logged, so start() still launches the service even without
             // notification permission.
             try {
-                E.h_2.i(this.activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, NOTIFICATION_PERMISSION_REQUEST_CODE);
+                ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, NOTIFICATION_PERMISSION_REQUEST_CODE);
             } catch (Throwable e) {
                 Log.w("ReceiverKeepAlive", "requestPermissions failed", e);
             }
@@ -66,15 +69,6 @@ public final class ReceiverKeepAliveBridge {
         } catch (Throwable e) {
             Log.w("ReceiverKeepAlive", "stop failed", e);
             return false;
-        }
-    }
-
-    public static final class Companion {
-        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
-            this();
-        }
-
-        private Companion() {
         }
     }
 }
