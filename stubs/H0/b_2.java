@@ -2,6 +2,7 @@
 package H0;
 
 import android.net.Uri;
+import androidx.media3.common.ParserException;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
@@ -13,9 +14,9 @@ public final class b_2 {
     }
 
     /** Basic credentials; any other scheme is not supported and fails as a parser error. */
-    public String g(c_2 credentials, Uri uri, int method) throws o0.U_2 {
+    public String g(c_2 credentials, Uri uri, int method) throws ParserException {
         if (!"Basic".equals(a)) {
-            throw new o0.U_2("Unsupported authentication scheme: " + a);
+            throw new ParserException("Unsupported authentication scheme: " + a);
         }
         String pair = credentials.a + ":" + credentials.b;
         return "Basic " + Base64.getEncoder().encodeToString(pair.getBytes(StandardCharsets.UTF_8));

@@ -16,6 +16,9 @@ import android.util.SparseArray;
 import android.util.Xml;
 import android.widget.ImageView;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.ParserException;
+
 import java.io.IOException;
 import java.lang.reflect.Array;
 import java.util.ArrayList;
@@ -741,7 +744,7 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, y0.a_2, R0.j_2
                 requestHeaders.p(
                         "Authorization",
                         factory.B.g(factory.x, mediaUri, method));
-            } catch (o0.U_2 e) {
+            } catch (ParserException e) {
                 H0.o_2.a(factory, new A0.d_2(e));
             }
         }
@@ -754,13 +757,13 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, y0.a_2, R0.j_2
     }
 
 
-    public void notifyLoadStarted(J0.x_2 loadEventInfo, int dataType, int trackType, o0.v_2 trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaStartTimeUs, long mediaEndTimeUs) {
+    public void notifyLoadStarted(J0.x_2 loadEventInfo, int dataType, int trackType, Format trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaStartTimeUs, long mediaEndTimeUs) {
         I0.g_2 mediaLoadData = new I0.g_2(dataType, trackType, trackFormat, trackSelectionReason,
                 trackSelectionData, r0.H_2.g0(mediaStartTimeUs), r0.H_2.g0(mediaEndTimeUs));
         dispatchEvent(new J0.J_2(this, loadEventInfo, mediaLoadData, 1));
     }
 
-    public void notifyLoadCompleted(J0.x_2 loadEventInfo, int dataType, int trackType, o0.v_2 trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaStartTimeUs, long mediaEndTimeUs) {
+    public void notifyLoadCompleted(J0.x_2 loadEventInfo, int dataType, int trackType, Format trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaStartTimeUs, long mediaEndTimeUs) {
         I0.g_2 mediaLoadData = new I0.g_2(dataType, trackType, trackFormat, trackSelectionReason,
                 trackSelectionData, r0.H_2.g0(mediaStartTimeUs), r0.H_2.g0(mediaEndTimeUs));
         dispatchEvent(new J0.J_2(this, loadEventInfo, mediaLoadData, 0));
@@ -778,19 +781,19 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, y0.a_2, R0.j_2
     /**
      * Only a start time is known, so the end time is left unset.
      */
-    public void postEvent(int periodIndex, o0.v_2 trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaPositionEstimateMs) {
+    public void postEvent(int periodIndex, Format trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaPositionEstimateMs) {
         I0.g_2 mediaLoadData = new I0.g_2(1, periodIndex, trackFormat, trackSelectionReason, trackSelectionData, r0.H_2.g0(mediaPositionEstimateMs), -9223372036854775807L);
         dispatchEvent(new Y_2(9, this, mediaLoadData));
     }
 
-    public void notifyLoadErrorEvent(J0.x_2 loadEventInfo, int dataType, int trackType, o0.v_2 trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaStartTimeUs, long mediaEndTimeUs, IOException error,
+    public void notifyLoadErrorEvent(J0.x_2 loadEventInfo, int dataType, int trackType, Format trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaStartTimeUs, long mediaEndTimeUs, IOException error,
                                      boolean wasCanceled) {
         I0.g_2 mediaLoadData = new I0.g_2(dataType, trackType, trackFormat, trackSelectionReason,
                 trackSelectionData, r0.H_2.g0(mediaStartTimeUs), r0.H_2.g0(mediaEndTimeUs));
         dispatchEvent(new J0.K(this, loadEventInfo, mediaLoadData, error, wasCanceled));
     }
 
-    public void notifyLoadCanceled(J0.x_2 loadEventInfo, int dataType, int trackType, o0.v_2 trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaStartTimeUs, long mediaEndTimeUs,
+    public void notifyLoadCanceled(J0.x_2 loadEventInfo, int dataType, int trackType, Format trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaStartTimeUs, long mediaEndTimeUs,
                                    int cancellationType) {
         I0.g_2 mediaLoadData = new I0.g_2(dataType, trackType, trackFormat, trackSelectionReason,
                 trackSelectionData, r0.H_2.g0(mediaStartTimeUs), r0.H_2.g0(mediaEndTimeUs));

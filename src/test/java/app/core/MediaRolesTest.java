@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.HandlerThread;
+import androidx.media3.common.*;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.*;
@@ -28,7 +29,7 @@ public class MediaRolesTest {
         final List<String> got = new Vector<>();
 
         void add(String kind, int w, J0.F_2 p, Object info, I0.g_2 d) {
-            got.add(kind + " " + w + " " + p.a + " " + info + " " + d.a + "/" + d.b + "/" + (d.c == null ? null : d.c.a)
+            got.add(kind + " " + w + " " + p.a + " " + info + " " + d.a + "/" + d.b + "/" + (d.c == null ? null : d.c.id)
                     + "/" + d.d + "/" + d.e + "/" + d.f + "/" + d.g + " " + Thread.currentThread().getName());
         }
 
@@ -49,9 +50,9 @@ public class MediaRolesTest {
         CopyOnWriteArrayList<J0.L_2> listeners = new CopyOnWriteArrayList<>(
                 List.of(new J0.L_2(ha, a), new J0.L_2(hb, b)));
         MultiTypeHolder h = new MultiTypeHolder(listeners, 4, new J0.F_2("p"));
-        o0.u_2 u = new o0.u_2();
-        u.a = "f1";
-        o0.v_2 f = new o0.v_2(u);
+        Format.Builder u = new Format.Builder();
+        u.id = "f1";
+        Format f = new Format(u);
         J0.x_2 info = new J0.x_2(7);
         h.notifyLoadStarted(info, 1, 2, f, 3, "sel", 5_000, 9_000);
         h.notifyLoadCompleted(info, 1, 2, f, 3, "sel", 5_000, 9_000);
@@ -84,7 +85,7 @@ public class MediaRolesTest {
         H0.F_2 authed = h.createRequest(2, "S1", accept, uri);
         client.B = new H0.b_2("Digest");
         assertEquals("{CSeq=[2], User-Agent=[UA]}", h.createRequest(4, null, Map.of(), uri).c.a_3.r.toString());
-        assertTrue(client.z instanceof A0.d_2 && client.z.getCause() instanceof o0.U_2);
+        assertTrue(client.z instanceof A0.d_2 && client.z.getCause() instanceof ParserException);
         h.handleResponse(authed);
         assertSame(authed, client.t.get(1));
         String sent = "DESCRIBE rtsp://127.0.0.1/a RTSP/1.0\r\nCSeq: 1\r\nUser-Agent: UA\r\nSession: S1\r\n"

@@ -7,6 +7,18 @@ import android.os.Bundle;
 import android.text.Layout;
 import android.text.SpannableString;
 
+import androidx.media3.common.ColorInfo;
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.DrmInitData;
+import androidx.media3.common.Format;
+import androidx.media3.common.Label;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.Player;
+import androidx.media3.common.SubtitleConfiguration;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.Tracks;
+
 import app.tauri.plugin.PluginManager;
 
 import h2.h0;
@@ -31,16 +43,6 @@ import k3.s0_2;
 import k3.v0_2;
 
 import l1.r_2;
-
-import o0.K;
-import o0.L_2;
-import o0.b0_2;
-import o0.g0_2;
-import o0.n0;
-import o0.o0_2;
-import o0.t0_2;
-import o0.u_2;
-import o0.y_2;
 
 import q0.e_2;
 
@@ -161,108 +163,108 @@ public final class TypeAdapter implements f.b_2, g3.z_2, j_2, R0.s_2, m_2 {
                 return new B0_2(builder.a);
             }
             case 10: {
-                y_2 label = (y_2) obj;
+                Label label = (Label) obj;
                 // Example: fields "en" and "English" give "en: English".
-                return label.a + ": " + label.b;
+                return label.language + ": " + label.value;
             }
             case 11: {
-                g0_2 value = (g0_2) obj;
+                DeviceInfo value = (DeviceInfo) obj;
                 value.getClass();
                 Bundle bundle = new Bundle();
                 // Zero fields are left out of the bundle, so a reader must treat a missing key as
                 // 0.
-                int first = value.n;
+                int first = value.playbackType;
                 if (first != 0) {
-                    bundle.putInt(g0_2.q, first);
+                    bundle.putInt(DeviceInfo.FIELD_PLAYBACK_TYPE, first);
                 }
-                int second = value.o;
+                int second = value.minVolume;
                 if (second != 0) {
-                    bundle.putInt(g0_2.r, second);
+                    bundle.putInt(DeviceInfo.FIELD_MIN_VOLUME, second);
                 }
-                int third = value.p;
+                int third = value.maxVolume;
                 if (third != 0) {
-                    bundle.putInt(g0_2.s, third);
+                    bundle.putInt(DeviceInfo.FIELD_MAX_VOLUME, third);
                 }
                 return bundle;
             }
             case 12: {
-                L_2 config = (L_2) obj;
+                SubtitleConfiguration config = (SubtitleConfiguration) obj;
                 config.getClass();
                 Bundle bundle = new Bundle();
-                // The Parcelable under h is always written; the other fields are written only when
+                // The Parcelable under FIELD_URI is always written; the other fields are written only when
                 // non-null or non-zero. Case 13 reads the same keys back.
-                bundle.putParcelable(L_2.h, config.a);
-                String str = config.b;
+                bundle.putParcelable(SubtitleConfiguration.FIELD_URI, config.uri);
+                String str = config.mimeType;
                 if (str != null) {
-                    bundle.putString(L_2.i, str);
+                    bundle.putString(SubtitleConfiguration.FIELD_MIME_TYPE, str);
                 }
-                String str2 = config.c;
+                String str2 = config.language;
                 if (str2 != null) {
-                    bundle.putString(L_2.j, str2);
+                    bundle.putString(SubtitleConfiguration.FIELD_LANGUAGE, str2);
                 }
-                int flags = config.d;
+                int flags = config.selectionFlags;
                 if (flags != 0) {
-                    bundle.putInt(L_2.k, flags);
+                    bundle.putInt(SubtitleConfiguration.FIELD_SELECTION_FLAGS, flags);
                 }
-                int roles = config.e;
+                int roles = config.roleFlags;
                 if (roles != 0) {
-                    bundle.putInt(L_2.l, roles);
+                    bundle.putInt(SubtitleConfiguration.FIELD_ROLE_FLAGS, roles);
                 }
-                String str3 = config.f;
+                String str3 = config.label;
                 if (str3 != null) {
-                    bundle.putString(L_2.m, str3);
+                    bundle.putString(SubtitleConfiguration.FIELD_LABEL, str3);
                 }
-                String str4 = config.g;
+                String str4 = config.id;
                 if (str4 != null) {
-                    bundle.putString(L_2.n, str4);
+                    bundle.putString(SubtitleConfiguration.FIELD_ID, str4);
                 }
                 return bundle;
             }
             case 13: {
                 Bundle bundle = (Bundle) obj;
-                Uri uri = (Uri) bundle.getParcelable(L_2.h);
-                // A bundle without the h Uri fails here with NullPointerException; missing strings
+                Uri uri = (Uri) bundle.getParcelable(SubtitleConfiguration.FIELD_URI);
+                // A bundle without the FIELD_URI Uri fails here with NullPointerException; missing strings
                 // read back as null and missing ints as 0.
                 uri.getClass();
-                String string = bundle.getString(L_2.i);
-                String string2 = bundle.getString(L_2.j);
-                int flags = bundle.getInt(L_2.k, 0);
-                int roles = bundle.getInt(L_2.l, 0);
-                String string3 = bundle.getString(L_2.m);
-                String string4 = bundle.getString(L_2.n);
-                K builder = new K();
-                builder.a = uri;
-                builder.b = o0.T_2.p(string);
-                builder.c = string2;
-                builder.d = flags;
-                builder.e = roles;
-                builder.f = string3;
-                builder.g = string4;
-                return new L_2(builder);
+                String string = bundle.getString(SubtitleConfiguration.FIELD_MIME_TYPE);
+                String string2 = bundle.getString(SubtitleConfiguration.FIELD_LANGUAGE);
+                int flags = bundle.getInt(SubtitleConfiguration.FIELD_SELECTION_FLAGS, 0);
+                int roles = bundle.getInt(SubtitleConfiguration.FIELD_ROLE_FLAGS, 0);
+                String string3 = bundle.getString(SubtitleConfiguration.FIELD_LABEL);
+                String string4 = bundle.getString(SubtitleConfiguration.FIELD_ID);
+                SubtitleConfiguration.Builder builder = new SubtitleConfiguration.Builder();
+                builder.uri = uri;
+                builder.mimeType = MimeTypes.normalizeMimeType(string);
+                builder.language = string2;
+                builder.selectionFlags = flags;
+                builder.roleFlags = roles;
+                builder.label = string3;
+                builder.id = string4;
+                return new SubtitleConfiguration(builder);
             }
             case 14: {
                 Bundle bundle = (Bundle) obj;
-                o0.v_2 defaults = o0.v_2.R;
-                u_2 builder = new u_2();
+                Format defaults = Format.DEFAULT;
+                Format.Builder builder = new Format.Builder();
                 if (bundle != null) {
                     // The class loader must be set before any Parcelable is read, so getParcelable
                     // below can find the app's own classes.
                     bundle.setClassLoader(r0.d_2.class.getClassLoader());
                 }
-                // Every absent key falls back to the matching field of v_2.R.
-                String string = bundle.getString(o0.v_2.S);
-                String defaultString = defaults.a;
+                // Every absent key falls back to the matching field of Format.DEFAULT.
+                String string = bundle.getString(Format.FIELD_ID);
+                String defaultString = defaults.id;
                 if (string == null) {
                     string = defaultString;
                 }
-                builder.a = string;
-                String string2 = bundle.getString(o0.v_2.T);
-                String str2 = defaults.b;
+                builder.id = string;
+                String string2 = bundle.getString(Format.FIELD_LABEL);
+                String str2 = defaults.label;
                 if (string2 != null) {
                     str2 = string2;
                 }
-                builder.b = str2;
-                ArrayList labelBundles = bundle.getParcelableArrayList(o0.v_2.x0);
+                builder.label = str2;
+                ArrayList labelBundles = bundle.getParcelableArrayList(Format.FIELD_LABELS);
                 v0_2 labels;
                 if (labelBundles == null) {
                     labels = v0_2.r;
@@ -271,97 +273,97 @@ public final class TypeAdapter implements f.b_2, g3.z_2, j_2, R0.s_2, m_2 {
                     for (int index = 0; index < labelBundles.size(); index++) {
                         Bundle labelBundle = (Bundle) labelBundles.get(index);
                         labelBundle.getClass();
-                        // Each label needs a non-null d string or this throws; the c string may be
-                        // null.
-                        labelsBuilder.c(new y_2(labelBundle.getString(y_2.c), (String) Objects.requireNonNull(labelBundle.getString(y_2.d))));
+                        // Each label needs a non-null value string or this throws; the language
+                        // string may be null.
+                        labelsBuilder.c(new Label(labelBundle.getString(Label.FIELD_LANGUAGE_INDEX), (String) Objects.requireNonNull(labelBundle.getString(Label.FIELD_VALUE_INDEX))));
                     }
                     labels = labelsBuilder.f();
                 }
-                builder.c = k3.K.j(labels);
-                String string3 = bundle.getString(o0.v_2.U);
-                String str3 = defaults.d;
+                builder.labels = k3.K.j(labels);
+                String string3 = bundle.getString(Format.FIELD_LANGUAGE);
+                String str3 = defaults.language;
                 if (string3 == null) {
                     string3 = str3;
                 }
-                builder.d = string3;
-                builder.e = bundle.getInt(o0.v_2.V, defaults.e);
-                builder.f = bundle.getInt(o0.v_2.W, defaults.f);
-                builder.g = bundle.getInt(o0.v_2.y0, defaults.g);
-                builder.h = bundle.getInt(o0.v_2.X, defaults.h);
-                builder.i = bundle.getInt(o0.v_2.Y, defaults.i);
-                String string4 = bundle.getString(o0.v_2.Z);
-                String str4 = defaults.k;
+                builder.language = string3;
+                builder.selectionFlags = bundle.getInt(Format.FIELD_SELECTION_FLAGS, defaults.selectionFlags);
+                builder.roleFlags = bundle.getInt(Format.FIELD_ROLE_FLAGS, defaults.roleFlags);
+                builder.auxiliaryTrackType = bundle.getInt(Format.FIELD_AUXILIARY_TRACK_TYPE, defaults.auxiliaryTrackType);
+                builder.averageBitrate = bundle.getInt(Format.FIELD_AVERAGE_BITRATE, defaults.averageBitrate);
+                builder.peakBitrate = bundle.getInt(Format.FIELD_PEAK_BITRATE, defaults.peakBitrate);
+                String string4 = bundle.getString(Format.FIELD_CODECS);
+                String str4 = defaults.codecs;
                 if (string4 == null) {
                     string4 = str4;
                 }
-                builder.j = string4;
-                String string5 = bundle.getString(o0.v_2.C0);
-                String str5 = defaults.m;
+                builder.codecs = string4;
+                String string5 = bundle.getString(Format.FIELD_PRIMARY_TRACK_GROUP_ID);
+                String str5 = defaults.primaryTrackGroupId;
                 if (string5 != null) {
                     str5 = string5;
                 }
-                builder.l = str5;
-                String string6 = bundle.getString(o0.v_2.a0);
-                String str6 = defaults.n;
+                builder.primaryTrackGroupId = str5;
+                String string6 = bundle.getString(Format.FIELD_CONTAINER_MIME_TYPE);
+                String str6 = defaults.containerMimeType;
                 if (string6 == null) {
                     string6 = str6;
                 }
-                builder.m = o0.T_2.p(string6);
-                String string7 = bundle.getString(o0.v_2.b0);
-                String str7 = defaults.o;
+                builder.containerMimeType = MimeTypes.normalizeMimeType(string6);
+                String string7 = bundle.getString(Format.FIELD_SAMPLE_MIME_TYPE);
+                String str7 = defaults.sampleMimeType;
                 if (string7 != null) {
                     str7 = string7;
                 }
-                builder.n = o0.T_2.p(str7);
-                builder.o = bundle.getInt(o0.v_2.c0, defaults.p);
+                builder.sampleMimeType = MimeTypes.normalizeMimeType(str7);
+                builder.maxInputSize = bundle.getInt(Format.FIELD_MAX_INPUT_SIZE, defaults.maxInputSize);
                 // Byte arrays are stored under the key plus a base-36 index until one is missing.
                 ArrayList arrayList = new ArrayList();
                 while (true) {
                     // Example: the eleventh array has suffix "_a". A gap ends the loop, so arrays
                     // after a missing index are never read.
-                    byte[] byteArray = bundle.getByteArray(o0.v_2.d0 + "_" + Integer.toString(arrayList.size(), 36));
+                    byte[] byteArray = bundle.getByteArray(Format.FIELD_INITIALIZATION_DATA + "_" + Integer.toString(arrayList.size(), 36));
                     if (byteArray == null) {
                         break;
                     }
                     arrayList.add(byteArray);
                 }
-                builder.q = arrayList;
-                builder.r = (o0.r_2) bundle.getParcelable(o0.v_2.e0);
-                builder.s = bundle.getLong(o0.v_2.f0, defaults.t);
-                builder.u = bundle.getInt(o0.v_2.g0, defaults.v);
-                builder.v = bundle.getInt(o0.v_2.h0_2, defaults.w);
-                builder.w = bundle.getInt(o0.v_2.A0, defaults.x);
-                builder.x = bundle.getInt(o0.v_2.B0, defaults.y);
-                builder.y = bundle.getFloat(o0.v_2.i0, defaults.z);
-                builder.z = bundle.getInt(o0.v_2.j0, defaults.A);
-                builder.A = bundle.getFloat(o0.v_2.k0, defaults.B);
-                builder.B = bundle.getByteArray(o0.v_2.l0);
-                builder.C = bundle.getInt(o0.v_2.m0, defaults.D);
-                builder.E = bundle.getInt(o0.v_2.z0, defaults.F);
-                Bundle colorBundle = bundle.getBundle(o0.v_2.n0);
+                builder.initializationData = arrayList;
+                builder.drmInitData = (DrmInitData) bundle.getParcelable(Format.FIELD_DRM_INIT_DATA);
+                builder.subsampleOffsetUs = bundle.getLong(Format.FIELD_SUBSAMPLE_OFFSET_US, defaults.subsampleOffsetUs);
+                builder.width = bundle.getInt(Format.FIELD_WIDTH, defaults.width);
+                builder.height = bundle.getInt(Format.FIELD_HEIGHT, defaults.height);
+                builder.decodedWidth = bundle.getInt(Format.FIELD_DECODED_WIDTH, defaults.decodedWidth);
+                builder.decodedHeight = bundle.getInt(Format.FIELD_DECODED_HEIGHT, defaults.decodedHeight);
+                builder.frameRate = bundle.getFloat(Format.FIELD_FRAME_RATE, defaults.frameRate);
+                builder.rotationDegrees = bundle.getInt(Format.FIELD_ROTATION_DEGREES, defaults.rotationDegrees);
+                builder.pixelWidthHeightRatio = bundle.getFloat(Format.FIELD_PIXEL_WIDTH_HEIGHT_RATIO, defaults.pixelWidthHeightRatio);
+                builder.projectionData = bundle.getByteArray(Format.FIELD_PROJECTION_DATA);
+                builder.stereoMode = bundle.getInt(Format.FIELD_STEREO_MODE, defaults.stereoMode);
+                builder.maxSubLayers = bundle.getInt(Format.FIELD_MAX_SUB_LAYERS, defaults.maxSubLayers);
+                Bundle colorBundle = bundle.getBundle(Format.FIELD_COLOR_INFO);
                 if (colorBundle != null) {
-                    // Only built when the sub-bundle exists; absent int fields become -1 and D
-                    // otherwise stays unset.
-                    builder.D = new o0.m_2(colorBundle.getInt(o0.m_2.i, -1), colorBundle.getInt(o0.m_2.j, -1), colorBundle.getInt(o0.m_2.k, -1), colorBundle.getByteArray(o0.m_2.l), colorBundle.getInt(o0.m_2.m, -1), colorBundle.getInt(o0.m_2.n, -1));
+                    // Only built when the sub-bundle exists; absent int fields become -1 and
+                    // colorInfo otherwise stays unset.
+                    builder.colorInfo = new ColorInfo(colorBundle.getInt(ColorInfo.FIELD_COLOR_SPACE, -1), colorBundle.getInt(ColorInfo.FIELD_COLOR_RANGE, -1), colorBundle.getInt(ColorInfo.FIELD_COLOR_TRANSFER, -1), colorBundle.getByteArray(ColorInfo.FIELD_HDR_STATIC_INFO), colorBundle.getInt(ColorInfo.FIELD_LUMA_BITDEPTH, -1), colorBundle.getInt(ColorInfo.FIELD_CHROMA_BITDEPTH, -1));
                 }
-                builder.F = bundle.getInt(o0.v_2.o0_3, defaults.G);
-                builder.G = bundle.getInt(o0.v_2.p0, defaults.H);
-                builder.H = bundle.getInt(o0.v_2.q0, defaults.I);
-                builder.I = bundle.getInt(o0.v_2.r0_3, defaults.J);
-                builder.J = bundle.getInt(o0.v_2.s0, defaults.K_2);
-                builder.K_2 = bundle.getInt(o0.v_2.t0, defaults.L);
-                builder.M = bundle.getInt(o0.v_2.v0_3, defaults.N);
-                builder.N = bundle.getInt(o0.v_2.w0, defaults.O);
-                builder.O = bundle.getInt(o0.v_2.u0, defaults.P);
-                return new o0.v_2(builder);
+                builder.channelCount = bundle.getInt(Format.FIELD_CHANNEL_COUNT, defaults.channelCount);
+                builder.sampleRate = bundle.getInt(Format.FIELD_SAMPLE_RATE, defaults.sampleRate);
+                builder.pcmEncoding = bundle.getInt(Format.FIELD_PCM_ENCODING, defaults.pcmEncoding);
+                builder.encoderDelay = bundle.getInt(Format.FIELD_ENCODER_DELAY, defaults.encoderDelay);
+                builder.encoderPadding = bundle.getInt(Format.FIELD_ENCODER_PADDING, defaults.encoderPadding);
+                builder.accessibilityChannel = bundle.getInt(Format.FIELD_ACCESSIBILITY_CHANNEL, defaults.accessibilityChannel);
+                builder.tileCountHorizontal = bundle.getInt(Format.FIELD_TILE_COUNT_HORIZONTAL, defaults.tileCountHorizontal);
+                builder.tileCountVertical = bundle.getInt(Format.FIELD_TILE_COUNT_VERTICAL, defaults.tileCountVertical);
+                builder.cryptoType = bundle.getInt(Format.FIELD_CRYPTO_TYPE, defaults.cryptoType);
+                return new Format(builder);
             }
             case 15: {
                 Bundle bundle = (Bundle) obj;
-                Bundle groupBundle = bundle.getBundle(o0_2.c);
+                Bundle groupBundle = bundle.getBundle(TrackSelectionOverride.FIELD_TRACK_GROUP);
                 // The group bundle and, below, the int array are required; either missing throws
                 // NullPointerException.
                 groupBundle.getClass();
-                ArrayList formatBundles = groupBundle.getParcelableArrayList(n0.f);
+                ArrayList formatBundles = groupBundle.getParcelableArrayList(TrackGroup.FIELD_FORMATS);
                 F_2 formats;
                 if (formatBundles == null) {
                     formats = v0_2.r;
@@ -370,22 +372,22 @@ public final class TypeAdapter implements f.b_2, g3.z_2, j_2, R0.s_2, m_2 {
                     formats = r0.d_2.e(new TypeAdapter(14), formatBundles);
                 }
                 // A missing id becomes an empty string rather than null.
-                String id = groupBundle.getString(n0.g, "");
-                o0.v_2[] formatArray = (o0.v_2[]) formats.toArray(new o0.v_2[0]);
-                n0 group = new n0(id, formatArray);
-                int[] intArray = bundle.getIntArray(o0_2.d);
+                String id = groupBundle.getString(TrackGroup.FIELD_ID, "");
+                Format[] formatArray = (Format[]) formats.toArray(new Format[0]);
+                TrackGroup group = new TrackGroup(id, formatArray);
+                int[] intArray = bundle.getIntArray(TrackSelectionOverride.FIELD_TRACKS);
                 intArray.getClass();
                 List indices = t2.o_2.a(intArray);
-                return new o0_2(group, indices);
+                return new TrackSelectionOverride(group, indices);
             }
             case 16: {
-                t0_2 value = (t0_2) obj;
+                Tracks.Group value = (Tracks.Group) obj;
                 value.getClass();
                 Bundle bundle = new Bundle();
-                bundle.putBundle(t0_2.f, value.b.c());
-                bundle.putIntArray(t0_2.g, value.d);
-                bundle.putBooleanArray(t0_2.h, value.e);
-                bundle.putBoolean(t0_2.i, value.c);
+                bundle.putBundle(Tracks.Group.FIELD_TRACK_GROUP, value.mediaTrackGroup.toBundle());
+                bundle.putIntArray(Tracks.Group.FIELD_TRACK_SUPPORT, value.trackSupport);
+                bundle.putBooleanArray(Tracks.Group.FIELD_TRACK_SELECTED, value.trackSelected);
+                bundle.putBoolean(Tracks.Group.FIELD_ADAPTIVE_SUPPORTED, value.adaptiveSupported);
                 return bundle;
             }
             case 17: {
@@ -518,10 +520,10 @@ public final class TypeAdapter implements f.b_2, g3.z_2, j_2, R0.s_2, m_2 {
     public final void invoke(Object obj) {
         switch (this.type) {
             case 21:
-                ((b0_2) obj).onPlayerError(new v0.k(2, new I1.c_2("Player release timed out."), 1003));
+                ((Player.Listener) obj).onPlayerError(new v0.k(2, new I1.c_2("Player release timed out."), 1003));
                 return;
             case 22:
-                ((b0_2) obj).onRenderedFirstFrame();
+                ((Player.Listener) obj).onRenderedFirstFrame();
                 return;
             // These branches only null-check the listener; a null argument throws, anything else
             // has no effect.

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.Spanned;
+import androidx.media3.common.*;
 import java.util.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,54 +19,56 @@ public class TypeAdapterMediaTest {
 
     @Test
     public void labelDeviceAndSubtitleBundles() {
-        assertEquals("en: English", ap(10, new o0.y_2("en", "English")));
-        Bundle d = (Bundle) ap(11, new o0.g0_2(0, 5, 0));
-        assertEquals("1 5", d.size() + " " + d.getInt(o0.g0_2.r));
-        o0.K k = new o0.K();
-        k.a = Uri.parse("http://127.0.0.1/s.vtt");
-        k.b = "Text/VTT";
-        k.f = "L";
-        Bundle s = (Bundle) ap(12, new o0.L_2(k));
-        o0.L_2 c = (o0.L_2) ap(13, s);
-        assertEquals(3 + " " + k.a + " text/vtt null 0 0 L null",
-                s.size() + " " + c.a + " " + c.b + " " + c.c + " " + c.d + " " + c.e + " " + c.f + " " + c.g);
+        assertEquals("en: English", ap(10, new Label("en", "English")));
+        Bundle d = (Bundle) ap(11, new DeviceInfo(0, 5, 0));
+        assertEquals("1 5", d.size() + " " + d.getInt(DeviceInfo.FIELD_MIN_VOLUME));
+        SubtitleConfiguration.Builder k = new SubtitleConfiguration.Builder();
+        k.uri = Uri.parse("http://127.0.0.1/s.vtt");
+        k.mimeType = "Text/VTT";
+        k.label = "L";
+        Bundle s = (Bundle) ap(12, new SubtitleConfiguration(k));
+        SubtitleConfiguration c = (SubtitleConfiguration) ap(13, s);
+        assertEquals(3 + " " + k.uri + " text/vtt null 0 0 L null", s.size() + " " + c.uri + " " + c.mimeType + " "
+                + c.language + " " + c.selectionFlags + " " + c.roleFlags + " " + c.label + " " + c.id);
         assertThrows(NullPointerException.class, () -> ap(13, new Bundle()));
     }
 
     @Test
     public void formatBundleFallsBackToDefaults() {
         Bundle b = new Bundle(), label = new Bundle();
-        b.putString(o0.v_2.S, "id");
-        b.putString(o0.v_2.b0, "audio/x-flac");
-        b.putInt(o0.v_2.o0_3, 2);
-        label.putString(o0.y_2.d, "Main");
-        b.putParcelableArrayList(o0.v_2.x0, new ArrayList<>(List.of(label)));
-        b.putByteArray(o0.v_2.d0 + "_0", new byte[1]);
-        b.putByteArray(o0.v_2.d0 + "_2", new byte[1]);
-        b.putBundle(o0.v_2.n0, new Bundle());
-        o0.v_2 f = (o0.v_2) ap(14, b);
-        assertEquals("id null audio/flac 2 -1 -1.0 1 -1 Main", f.a + " " + f.b + " " + f.o + " " + f.G + " " + f.p
-                + " " + f.z + " " + f.q.size() + " " + f.E.a + " " + ((o0.y_2) f.c.get(0)).b);
-        label.remove(o0.y_2.d);
+        b.putString(Format.FIELD_ID, "id");
+        b.putString(Format.FIELD_SAMPLE_MIME_TYPE, "audio/x-flac");
+        b.putInt(Format.FIELD_CHANNEL_COUNT, 2);
+        label.putString(Label.FIELD_VALUE_INDEX, "Main");
+        b.putParcelableArrayList(Format.FIELD_LABELS, new ArrayList<>(List.of(label)));
+        b.putByteArray(Format.FIELD_INITIALIZATION_DATA + "_0", new byte[1]);
+        b.putByteArray(Format.FIELD_INITIALIZATION_DATA + "_2", new byte[1]);
+        b.putBundle(Format.FIELD_COLOR_INFO, new Bundle());
+        Format f = (Format) ap(14, b);
+        assertEquals("id null audio/flac 2 -1 -1.0 1 -1 Main", f.id + " " + f.label + " " + f.sampleMimeType + " "
+                + f.channelCount + " " + f.maxInputSize + " " + f.frameRate + " " + f.initializationData.size() + " "
+                + f.colorInfo.colorSpace + " " + ((Label) f.labels.get(0)).value);
+        label.remove(Label.FIELD_VALUE_INDEX);
         assertThrows(NullPointerException.class, () -> ap(14, b));
     }
 
     @Test
     public void trackGroupInfoWrittenIsReadBackAsOverride() {
-        o0.u_2 u = new o0.u_2();
-        u.a = "f";
-        o0.n0 g = new o0.n0("g", new o0.v_2(u));
-        Bundle info = (Bundle) ap(16, new o0.t0_2(g, true, new int[] {4}, new boolean[] {true}));
-        assertTrue(info.getBoolean(o0.t0_2.i) && info.getBooleanArray(o0.t0_2.h)[0]);
-        assertArrayEquals(new int[] {4}, info.getIntArray(o0.t0_2.g));
+        Format.Builder u = new Format.Builder();
+        u.id = "f";
+        TrackGroup g = new TrackGroup("g", new Format(u));
+        Bundle info = (Bundle) ap(16, new Tracks.Group(g, true, new int[] {4}, new boolean[] {true}));
+        assertTrue(info.getBoolean(Tracks.Group.FIELD_ADAPTIVE_SUPPORTED)
+                && info.getBooleanArray(Tracks.Group.FIELD_TRACK_SELECTED)[0]);
+        assertArrayEquals(new int[] {4}, info.getIntArray(Tracks.Group.FIELD_TRACK_SUPPORT));
         Bundle o = new Bundle();
-        o.putBundle(o0.o0_2.c, info.getBundle(o0.t0_2.f));
-        o.putIntArray(o0.o0_2.d, new int[] {0});
-        o0.o0_2 ov = (o0.o0_2) ap(15, o);
-        assertEquals("g f [0]", ov.a.a + " " + ov.a.b[0].a + " " + ov.b);
-        o.putBundle(o0.o0_2.c, new Bundle());
-        assertEquals("", ((o0.o0_2) ap(15, o)).a.a);
-        o.remove(o0.o0_2.d);
+        o.putBundle(TrackSelectionOverride.FIELD_TRACK_GROUP, info.getBundle(Tracks.Group.FIELD_TRACK_GROUP));
+        o.putIntArray(TrackSelectionOverride.FIELD_TRACKS, new int[] {0});
+        TrackSelectionOverride ov = (TrackSelectionOverride) ap(15, o);
+        assertEquals("g f [0]", ov.mediaTrackGroup.id + " " + ov.mediaTrackGroup.formats[0].id + " " + ov.trackIndices);
+        o.putBundle(TrackSelectionOverride.FIELD_TRACK_GROUP, new Bundle());
+        assertEquals("", ((TrackSelectionOverride) ap(15, o)).mediaTrackGroup.id);
+        o.remove(TrackSelectionOverride.FIELD_TRACKS);
         assertThrows(NullPointerException.class, () -> ap(15, o));
         assertThrows(NullPointerException.class, () -> ap(15, new Bundle()));
     }
@@ -111,7 +114,7 @@ public class TypeAdapterMediaTest {
         assertTrue(((l1.m_2) e[0]).a == o1.k.l_2 && ((l1.m_2) e[0]).b == 16 && e != new TypeAdapter(6).c());
         assertTrue(new TypeAdapter(7).c()[0] instanceof m1.d_2);
         List<String> got = new ArrayList<>();
-        o0.b0_2 l = new o0.b0_2() {
+        Player.Listener l = new Player.Listener() {
             public void onPlayerError(v0.k x) { got.add(x.a + " " + x.b + " " + x.getCause().getMessage()); }
             public void onRenderedFirstFrame() { got.add("frame"); }
         };

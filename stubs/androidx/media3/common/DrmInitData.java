@@ -1,14 +1,14 @@
 // Stand-in for Media3's DrmInitData: the DRM scheme type carried with a format (Parcelable for bundles).
-package o0;
+package androidx.media3.common;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class r_2 implements Parcelable {
-    public final String a;
+public final class DrmInitData implements Parcelable {
+    public final String schemeType;
 
-    public r_2(String schemeType) {
-        this.a = schemeType;
+    public DrmInitData(String schemeType) {
+        this.schemeType = schemeType;
     }
 
     @Override
@@ -18,6 +18,6 @@ public final class r_2 implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(a);
+        dest.writeString(schemeType);
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for Media3's ParserException: malformed or unsupported media data.
-package o0;
+package androidx.media3.common;
 
 import java.io.IOException;
 
-public class U_2 extends IOException {
-    public U_2(String message) {
+public class ParserException extends IOException {
+    public ParserException(String message) {
         super(message);
     }
 }

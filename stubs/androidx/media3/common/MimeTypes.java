@@ -1,13 +1,13 @@
-// Stand-in for Media3's MimeTypes: p normalises a MIME type (lower case, aliases to their standard names).
-package o0;
+// Stand-in for Media3's MimeTypes: normalizeMimeType normalises a MIME type (lower case, aliases to their standard names).
+package androidx.media3.common;
 
 import java.util.Locale;
 
-public final class T_2 {
-    private T_2() {
+public final class MimeTypes {
+    private MimeTypes() {
     }
 
-    public static String p(String mimeType) {
+    public static String normalizeMimeType(String mimeType) {
         if (mimeType == null) {
             return null;
         }
