@@ -2,6 +2,7 @@ package com.jalvivex.app;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.Layout;
@@ -18,6 +19,12 @@ import androidx.media3.common.SubtitleConfiguration;
 import androidx.media3.common.TrackGroup;
 import androidx.media3.common.TrackSelectionOverride;
 import androidx.media3.common.Tracks;
+import androidx.media3.common.text.Cue;
+import androidx.media3.common.text.CustomSpanBundler;
+import androidx.media3.common.text.HorizontalTextInVerticalContextSpan;
+import androidx.media3.common.text.RubySpan;
+import androidx.media3.common.text.TextEmphasisSpan;
+import androidx.media3.common.text.VoiceSpan;
 
 import app.tauri.plugin.PluginManager;
 
@@ -43,8 +50,6 @@ import k3.s0_2;
 import k3.v0_2;
 
 import l1.r_2;
-
-import q0.e_2;
 
 import r0.m_2;
 
@@ -392,9 +397,9 @@ public final class TypeAdapter implements f.b_2, g3.z_2, j_2, R0.s_2, m_2 {
             }
             case 17: {
                 Bundle bundle = (Bundle) obj;
-                CharSequence text = bundle.getCharSequence(q0.b_2.s);
+                CharSequence text = bundle.getCharSequence(Cue.FIELD_TEXT);
                 if (text != null) {
-                    ArrayList spanBundles = bundle.getParcelableArrayList(q0.b_2.t);
+                    ArrayList spanBundles = bundle.getParcelableArrayList(Cue.FIELD_CUSTOM_SPANS);
                     // Spans are applied only when both text and the span list exist.
                     if (spanBundles != null) {
                         SpannableString spannable = SpannableString.valueOf(text);
@@ -402,35 +407,35 @@ public final class TypeAdapter implements f.b_2, g3.z_2, j_2, R0.s_2, m_2 {
                         int spanCount = spanBundles.size();
                         for (int index = 0; index < spanCount; index++) {
                             Bundle spanBundle = (Bundle) spanBundles.get(index);
-                            int start = spanBundle.getInt(q0.d_2.a);
-                            int end = spanBundle.getInt(q0.d_2.b);
-                            int flags = spanBundle.getInt(q0.d_2.c);
+                            int start = spanBundle.getInt(CustomSpanBundler.FIELD_START_INDEX);
+                            int end = spanBundle.getInt(CustomSpanBundler.FIELD_END_INDEX);
+                            int flags = spanBundle.getInt(CustomSpanBundler.FIELD_FLAGS);
                             // A missing type reads as -1; it and any type outside 1 to 4 add no
                             // span.
-                            int spanType = spanBundle.getInt(q0.d_2.d, -1);
-                            Bundle spanData = spanBundle.getBundle(q0.d_2.e);
+                            int spanType = spanBundle.getInt(CustomSpanBundler.FIELD_TYPE, -1);
+                            Bundle spanData = spanBundle.getBundle(CustomSpanBundler.FIELD_PARAMS);
                             if (spanType == 1) {
                                 // Types 1, 2 and 4 need the data bundle; type 3 uses none.
                                 spanData.getClass();
-                                spannable.setSpan(new q0.g_2((String) Objects.requireNonNull(spanData.getString(q0.g_2.c)), spanData.getInt(q0.g_2.d)), start, end, flags);
+                                spannable.setSpan(new RubySpan((String) Objects.requireNonNull(spanData.getString(RubySpan.FIELD_TEXT)), spanData.getInt(RubySpan.FIELD_POSITION)), start, end, flags);
                             } else if (spanType == 2) {
                                 spanData.getClass();
-                                spannable.setSpan(new q0.h_2(spanData.getInt(q0.h_2.d), spanData.getInt(q0.h_2.e), spanData.getInt(q0.h_2.f)), start, end, flags);
+                                spannable.setSpan(new TextEmphasisSpan(spanData.getInt(TextEmphasisSpan.FIELD_MARK_SHAPE), spanData.getInt(TextEmphasisSpan.FIELD_MARK_FILL), spanData.getInt(TextEmphasisSpan.FIELD_POSITION)), start, end, flags);
                             } else if (spanType == 3) {
-                                spannable.setSpan(new e_2(), start, end, flags);
+                                spannable.setSpan(new HorizontalTextInVerticalContextSpan(), start, end, flags);
                             } else if (spanType == 4) {
                                 spanData.getClass();
-                                spannable.setSpan(new q0.i_2((String) Objects.requireNonNull(spanData.getString(q0.i_2.b))), start, end, flags);
+                                spannable.setSpan(new VoiceSpan((String) Objects.requireNonNull(spanData.getString(VoiceSpan.FIELD_NAME))), start, end, flags);
                             }
                         }
                     }
                 }
-                Layout.Alignment textAlignment = (Layout.Alignment) bundle.getSerializable(q0.b_2.u);
-                Layout.Alignment multiRowAlignment = (Layout.Alignment) bundle.getSerializable(q0.b_2.v);
+                Layout.Alignment textAlignment = (Layout.Alignment) bundle.getSerializable(Cue.FIELD_TEXT_ALIGNMENT);
+                Layout.Alignment multiRowAlignment = (Layout.Alignment) bundle.getSerializable(Cue.FIELD_MULTI_ROW_ALIGNMENT);
                 // Text is dropped whenever a bitmap is present.
-                Bitmap bitmap = (Bitmap) bundle.getParcelable(q0.b_2.w);
+                Bitmap bitmap = (Bitmap) bundle.getParcelable(Cue.FIELD_BITMAP_PARCELABLE);
                 if (bitmap == null) {
-                    byte[] bitmapBytes = bundle.getByteArray(q0.b_2.x);
+                    byte[] bitmapBytes = bundle.getByteArray(Cue.FIELD_BITMAP_BYTES);
                     // Text is cleared as soon as bytes are present, before checking whether
                     // decoding produced a bitmap.
                     if (bitmapBytes != null) {
@@ -440,44 +445,43 @@ public final class TypeAdapter implements f.b_2, g3.z_2, j_2, R0.s_2, m_2 {
                 } else {
                     text = null;
                 }
-                // -3.4028235E38f (-Float.MAX_VALUE) and Integer.MIN_VALUE serve as "not set"
+                // -Float.MAX_VALUE and Integer.MIN_VALUE serve as "not set"
                 // markers for the fields below.
-                float line = -3.4028235E38f;
+                float line = -Float.MAX_VALUE;
                 int lineType = Integer.MIN_VALUE;
                 // The line value and its type are read only as a pair; if either key is missing,
                 // both keep their markers.
-                if (bundle.containsKey(q0.b_2.y) && bundle.containsKey(q0.b_2.z)) {
-                    line = bundle.getFloat(q0.b_2.y);
-                    lineType = bundle.getInt(q0.b_2.z);
+                if (bundle.containsKey(Cue.FIELD_LINE) && bundle.containsKey(Cue.FIELD_LINE_TYPE)) {
+                    line = bundle.getFloat(Cue.FIELD_LINE);
+                    lineType = bundle.getInt(Cue.FIELD_LINE_TYPE);
                 }
-                int lineAnchor = bundle.containsKey(q0.b_2.A) ? bundle.getInt(q0.b_2.A) : Integer.MIN_VALUE;
-                float position = bundle.containsKey(q0.b_2.B) ? bundle.getFloat(q0.b_2.B) : -3.4028235E38f;
-                int positionAnchor = bundle.containsKey(q0.b_2.C) ? bundle.getInt(q0.b_2.C) : Integer.MIN_VALUE;
-                float textSize = -3.4028235E38f;
+                int lineAnchor = bundle.containsKey(Cue.FIELD_LINE_ANCHOR) ? bundle.getInt(Cue.FIELD_LINE_ANCHOR) : Integer.MIN_VALUE;
+                float position = bundle.containsKey(Cue.FIELD_POSITION) ? bundle.getFloat(Cue.FIELD_POSITION) : -Float.MAX_VALUE;
+                int positionAnchor = bundle.containsKey(Cue.FIELD_POSITION_ANCHOR) ? bundle.getInt(Cue.FIELD_POSITION_ANCHOR) : Integer.MIN_VALUE;
+                float textSize = -Float.MAX_VALUE;
                 int textSizeType = Integer.MIN_VALUE;
-                // Same pairing for text size: both E and D must be present.
-                if (bundle.containsKey(q0.b_2.E) && bundle.containsKey(q0.b_2.D)) {
-                    textSize = bundle.getFloat(q0.b_2.E);
-                    textSizeType = bundle.getInt(q0.b_2.D);
+                // Same pairing for text size: both of its keys must be present.
+                if (bundle.containsKey(Cue.FIELD_TEXT_SIZE) && bundle.containsKey(Cue.FIELD_TEXT_SIZE_TYPE)) {
+                    textSize = bundle.getFloat(Cue.FIELD_TEXT_SIZE);
+                    textSizeType = bundle.getInt(Cue.FIELD_TEXT_SIZE_TYPE);
                 }
-                float size = bundle.containsKey(q0.b_2.F) ? bundle.getFloat(q0.b_2.F) : -3.4028235E38f;
-                float bitmapHeight = bundle.containsKey(q0.b_2.G) ? bundle.getFloat(q0.b_2.G) : -3.4028235E38f;
-                // -16777216 is 0xFF000000.
-                int windowColor = -16777216;
+                float size = bundle.containsKey(Cue.FIELD_SIZE) ? bundle.getFloat(Cue.FIELD_SIZE) : -Float.MAX_VALUE;
+                float bitmapHeight = bundle.containsKey(Cue.FIELD_BITMAP_HEIGHT) ? bundle.getFloat(Cue.FIELD_BITMAP_HEIGHT) : -Float.MAX_VALUE;
+                int windowColor = Color.BLACK;
                 boolean windowColorSet = false;
-                if (bundle.containsKey(q0.b_2.H)) {
-                    windowColor = bundle.getInt(q0.b_2.H);
+                if (bundle.containsKey(Cue.FIELD_WINDOW_COLOR)) {
+                    windowColor = bundle.getInt(Cue.FIELD_WINDOW_COLOR);
                     windowColorSet = true;
                 }
-                if (!bundle.getBoolean(q0.b_2.I, false)) {
+                if (!bundle.getBoolean(Cue.FIELD_WINDOW_COLOR_SET, false)) {
                     windowColorSet = false;
                 }
-                int verticalType = bundle.containsKey(q0.b_2.J) ? bundle.getInt(q0.b_2.J) : Integer.MIN_VALUE;
-                float shearDegrees = bundle.containsKey(q0.b_2.K) ? bundle.getFloat(q0.b_2.K) : 0.0f;
-                int zIndex = bundle.containsKey(q0.b_2.L) ? bundle.getInt(q0.b_2.L) : 0;
+                int verticalType = bundle.containsKey(Cue.FIELD_VERTICAL_TYPE) ? bundle.getInt(Cue.FIELD_VERTICAL_TYPE) : Integer.MIN_VALUE;
+                float shearDegrees = bundle.containsKey(Cue.FIELD_SHEAR_DEGREES) ? bundle.getFloat(Cue.FIELD_SHEAR_DEGREES) : 0.0f;
+                int zIndex = bundle.containsKey(Cue.FIELD_Z_INDEX) ? bundle.getInt(Cue.FIELD_Z_INDEX) : 0;
                 // textSizeType is passed before textSize, the reverse of the order they are read;
                 // keep it matching the constructor.
-                return new q0.b_2(text, textAlignment, multiRowAlignment, bitmap, line, lineType, lineAnchor, position, positionAnchor, textSizeType, textSize, size, bitmapHeight, windowColorSet, windowColor, verticalType, shearDegrees, zIndex);
+                return new Cue(text, textAlignment, multiRowAlignment, bitmap, line, lineType, lineAnchor, position, positionAnchor, textSizeType, textSize, size, bitmapHeight, windowColorSet, windowColor, verticalType, shearDegrees, zIndex);
             }
             case 18: {
                 long value = ((o1.a_2) obj).b;
@@ -486,7 +490,7 @@ public final class TypeAdapter implements f.b_2, g3.z_2, j_2, R0.s_2, m_2 {
                 return value == -9223372036854775807L ? 0L : value;
             }
             case 19:
-                return ((q0.b_2) obj).r;
+                return ((Cue) obj).zIndex;
             default:
                 // Every type not listed above lands here, so obj must be an r0.C_2.
                 return new w0.d_2((r0.C_2) obj);

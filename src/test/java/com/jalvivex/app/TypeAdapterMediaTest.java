@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.Spanned;
 import androidx.media3.common.*;
+import androidx.media3.common.text.*;
 import java.util.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,29 +76,30 @@ public class TypeAdapterMediaTest {
 
     static Bundle span(int type, Bundle data) {
         Bundle s = new Bundle();
-        s.putInt(q0.d_2.b, 2);
-        s.putInt(q0.d_2.d, type);
-        s.putBundle(q0.d_2.e, data);
+        s.putInt(CustomSpanBundler.FIELD_END_INDEX, 2);
+        s.putInt(CustomSpanBundler.FIELD_TYPE, type);
+        s.putBundle(CustomSpanBundler.FIELD_PARAMS, data);
         return s;
     }
 
     @Test
     public void cueBundleAddsKnownSpansAndReadsPairsTogether() {
         Bundle c = new Bundle(), ruby = new Bundle();
-        ruby.putString(q0.g_2.c, "r");
-        c.putCharSequence(q0.b_2.s, "abcd");
-        c.putParcelableArrayList(q0.b_2.t, new ArrayList<>(List.of(span(1, ruby), span(3, null), span(9, null))));
-        c.putFloat(q0.b_2.y, 0.5f);
-        c.putInt(q0.b_2.H, 5);
-        c.putInt(q0.b_2.L, 7);
-        q0.b_2 cue = (q0.b_2) ap(17, c);
-        Object[] spans = ((Spanned) cue.a).getSpans(0, 4, Object.class);
-        assertEquals("r true", ((q0.g_2) spans[0]).a + " " + (spans.length == 2 && spans[1] instanceof q0.e_2));
-        assertEquals(-3.4028235E38f + " " + Integer.MIN_VALUE + " false 5 7",
-                cue.e + " " + cue.f + " " + cue.l + " " + cue.m + " " + ap(19, cue));
-        c.putByteArray(q0.b_2.x, new byte[1]);
-        assertNull(((q0.b_2) ap(17, c)).a);
-        ruby.remove(q0.g_2.c);
+        ruby.putString(RubySpan.FIELD_TEXT, "r");
+        c.putCharSequence(Cue.FIELD_TEXT, "abcd");
+        c.putParcelableArrayList(Cue.FIELD_CUSTOM_SPANS, new ArrayList<>(List.of(span(1, ruby), span(3, null), span(9, null))));
+        c.putFloat(Cue.FIELD_LINE, 0.5f);
+        c.putInt(Cue.FIELD_WINDOW_COLOR, 5);
+        c.putInt(Cue.FIELD_Z_INDEX, 7);
+        Cue cue = (Cue) ap(17, c);
+        Object[] spans = ((Spanned) cue.text).getSpans(0, 4, Object.class);
+        assertEquals("r true", ((RubySpan) spans[0]).rubyText + " "
+                + (spans.length == 2 && spans[1] instanceof HorizontalTextInVerticalContextSpan));
+        assertEquals(-Float.MAX_VALUE + " " + Integer.MIN_VALUE + " false 5 7", cue.line + " " + cue.lineType + " "
+                + cue.windowColorSet + " " + cue.windowColor + " " + ap(19, cue));
+        c.putByteArray(Cue.FIELD_BITMAP_BYTES, new byte[1]);
+        assertNull(((Cue) ap(17, c)).text);
+        ruby.remove(RubySpan.FIELD_TEXT);
         assertThrows(NullPointerException.class, () -> ap(17, c));
     }
 
