@@ -2,14 +2,14 @@
 package A0;
 
 public final class h_2 implements Runnable {
-    private final r0.h_2 e;
+    private final androidx.media3.common.util.Consumer e;
     private final Object l;
     private final app.core.N_2 s;
     private final app.core.z_2 c;
     private final Runnable t;
 
     /** kind tags the lambda this runnable stands for (15: deliver event to listener). */
-    public h_2(int kind, r0.h_2 event, Object listener) {
+    public h_2(int kind, androidx.media3.common.util.Consumer event, Object listener) {
         e = event; l = listener; s = null; c = null; t = null;
     }
 
@@ -20,7 +20,7 @@ public final class h_2 implements Runnable {
     @Override
     public void run() {
         if (e != null) {
-            e.a(l);
+            e.accept(l);
             return;
         }
         // The session knows who asked while the task runs.

@@ -3,7 +3,7 @@ package J0;
 
 import app.core.MultiTypeHolder;
 
-public final class I_2 implements r0.h_2 {
+public final class I_2 implements androidx.media3.common.util.Consumer {
     private final MultiTypeHolder d;
     private final x_2 i;
     private final I0.g_2 m;
@@ -14,7 +14,7 @@ public final class I_2 implements r0.h_2 {
     }
 
     @Override
-    public void a(Object listener) {
+    public void accept(Object listener) {
         ((M) listener).onLoadCanceled(d.index, (F_2) d.value, i, m, c);
     }
 }

@@ -4,7 +4,7 @@ package J0;
 import app.core.MultiTypeHolder;
 import java.io.IOException;
 
-public final class K implements r0.h_2 {
+public final class K implements androidx.media3.common.util.Consumer {
     private final MultiTypeHolder d;
     private final x_2 i;
     private final I0.g_2 m;
@@ -16,7 +16,7 @@ public final class K implements r0.h_2 {
     }
 
     @Override
-    public void a(Object listener) {
+    public void accept(Object listener) {
         ((M) listener).onLoadError(d.index, (F_2) d.value, i, m, e, c);
     }
 }

@@ -1,8 +1,8 @@
-// Stand-in for Media3's ParsableByteArray: data a_3 read from position b up to limit c.
+// Stand-in for Media3's ParsableByteArray under its old name, left only for the shared t2.o_2.w (goes with it).
 package r0;
 
 public final class t_2 {
-    public byte[] a_3 = H_2.b;
+    public byte[] a_3 = androidx.media3.common.util.Util.EMPTY_BYTE_ARRAY;
     public int b, c;
 
     /** Resets to size bytes from position 0, growing the array when it is too small. */

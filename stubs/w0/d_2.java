@@ -1,10 +1,10 @@
-// Stand-in for a Media3 wrapper around an r0.C_2 value (a).
+// Stand-in for a Media3 wrapper around a Clock value (a).
 package w0;
 
 public final class d_2 {
-    public final r0.C_2 a;
+    public final androidx.media3.common.util.Clock a;
 
-    public d_2(r0.C_2 value) {
+    public d_2(androidx.media3.common.util.Clock value) {
         this.a = value;
     }
 }

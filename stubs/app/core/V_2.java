@@ -1,7 +1,7 @@
 // Stand-in for Media3's upstream discarded event (for a period id), run against a J0.M listener.
 package app.core;
 
-public final class V_2 implements r0.h_2 {
+public final class V_2 implements androidx.media3.common.util.Consumer {
     private final MultiTypeHolder d;
     private final J0.F_2 p;
     private final I0.g_2 m;
@@ -12,7 +12,7 @@ public final class V_2 implements r0.h_2 {
     }
 
     @Override
-    public void a(Object listener) {
+    public void accept(Object listener) {
         ((J0.M) listener).onUpstreamDiscarded(d.index, p, m);
     }
 }

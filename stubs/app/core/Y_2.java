@@ -1,7 +1,7 @@
 // Stand-in for Media3's downstream format changed event, run against a J0.M listener.
 package app.core;
 
-public final class Y_2 implements r0.h_2 {
+public final class Y_2 implements androidx.media3.common.util.Consumer {
     private final MultiTypeHolder d;
     private final I0.g_2 m;
 
@@ -11,7 +11,7 @@ public final class Y_2 implements r0.h_2 {
     }
 
     @Override
-    public void a(Object listener) {
+    public void accept(Object listener) {
         ((J0.M) listener).onDownstreamFormatChanged(d.index, (J0.F_2) d.value, m);
     }
 }

@@ -18,6 +18,11 @@ import android.widget.ImageView;
 
 import androidx.media3.common.Format;
 import androidx.media3.common.ParserException;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.TimestampAdjuster;
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.ts.TsUtil;
 
 import java.io.IOException;
 import java.lang.reflect.Array;
@@ -49,7 +54,7 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, y0.a_2, R0.j_2
     /**
      * Role 7 uses an empty SparseArray for get(). An index of -1 means no position is cached yet.
      */
-    public MultiTypeHolder(w0_2 e)
+    public MultiTypeHolder(Consumer e)
     {
         this.type = 7;
         this.value = new SparseArray();
@@ -443,15 +448,15 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, y0.a_2, R0.j_2
     }
 
     /**
-     * Role 15 has index passed on to t2.o_2.w, value as the adjuster applied to found times, and
+     * Role 15 has index passed on to TsUtil.readPcrFromPacket, value as the adjuster applied to found times, and
      * extra as the search buffer.
      */
-    public MultiTypeHolder(int index, r0.F_2 timestampAdjuster)
+    public MultiTypeHolder(int index, TimestampAdjuster timestampAdjuster)
     {
         type = 15;
         this.index = index;
         this.value = timestampAdjuster;
-        this.extra = new r0.t_2();
+        this.extra = new ParsableByteArray();
     }
 
     /**
@@ -465,20 +470,20 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, y0.a_2, R0.j_2
         // The minimum is at most 112800, so the int cast cannot overflow.
         int bytesToSearch = (int) Math.min(112800, input.getLength() - position);
 
-        r0.t_2 packetBuffer = (r0.t_2) this.extra;
-        packetBuffer.K(bytesToSearch);
-        input.i(0, packetBuffer.a_3, bytesToSearch);
+        ParsableByteArray packetBuffer = (ParsableByteArray) this.extra;
+        packetBuffer.reset(bytesToSearch);
+        input.i(0, packetBuffer.data, bytesToSearch);
 
-        int searchEndIndex = packetBuffer.c;
+        int searchEndIndex = packetBuffer.limit;
         long endOfLastPacket = -1L;
-        int mpegUtilValue = -1;
-        long mpegUtilTimeUs = -9223372036854775807L;
+        int lastPcrPosition = -1;
+        long lastPcrTimeUs = -9223372036854775807L;
 
         // Continues only while a full 188-byte packet is still unread.
-        while (packetBuffer.a() >= 188)
+        while (packetBuffer.bytesLeft() >= 188)
         {
-            byte[] data = packetBuffer.a_3;
-            int startOfPacket = packetBuffer.b;
+            byte[] data = packetBuffer.data;
+            int startOfPacket = packetBuffer.position;
             // 71 is the transport stream sync byte
             while (startOfPacket < searchEndIndex && data[startOfPacket] != 71)
             {
@@ -493,50 +498,50 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, y0.a_2, R0.j_2
                 break;
             }
 
-            long pesTimeUs = t2.o_2.w(packetBuffer, startOfPacket, this.index);
-            if (pesTimeUs != -9223372036854775807L)
+            long pcrValue = TsUtil.readPcrFromPacket(packetBuffer, startOfPacket, this.index);
+            if (pcrValue != -9223372036854775807L)
             {
-                long adjustedTimeUs = ((r0.F_2) this.value).b(pesTimeUs);
+                long adjustedTimeUs = ((TimestampAdjuster) this.value).adjustTsTimestamp(pcrValue);
                 // Overshoot: with no earlier time, the found time is reported. Otherwise the start
                 // of the previous timed packet is used.
                 if (adjustedTimeUs > timeUs)
                 {
-                    if (mpegUtilTimeUs == -9223372036854775807L)
+                    if (lastPcrTimeUs == -9223372036854775807L)
                     {
                         return new R0.i_2(-1, adjustedTimeUs, position);
                     }
-                    return new R0.i_2(0, -9223372036854775807L, position + mpegUtilValue);
+                    return new R0.i_2(0, -9223372036854775807L, position + lastPcrPosition);
                 }
                 else if (100000 + adjustedTimeUs > timeUs)
                 {
                     return new R0.i_2(0, -9223372036854775807L, position + startOfPacket);
                 }
                 // Remembers the latest time below the target and where its packet starts.
-                mpegUtilTimeUs = adjustedTimeUs;
-                mpegUtilValue = startOfPacket;
+                lastPcrTimeUs = adjustedTimeUs;
+                lastPcrPosition = startOfPacket;
             }
-            packetBuffer.N(endOfPacket);
+            packetBuffer.setPosition(endOfPacket);
             endOfLastPacket = endOfPacket;
         }
         // Every time found lay below the target. Reports the last one and the end of the last
         // packet scanned.
-        if (mpegUtilTimeUs != -9223372036854775807L)
+        if (lastPcrTimeUs != -9223372036854775807L)
         {
-            return new R0.i_2(-2, mpegUtilTimeUs, position + endOfLastPacket);
+            return new R0.i_2(-2, lastPcrTimeUs, position + endOfLastPacket);
         }
         return R0.i_2.d;
     }
 
 
     /**
-     * Points the buffer back at r0.H_2.b over its full length, dropping the bytes read by k().
+     * Points the buffer back at Util.EMPTY_BYTE_ARRAY over its full length, dropping the bytes read by k().
      */
     @Override
     public void l()
     {
-        r0.t_2 packetBuffer = (r0.t_2) this.extra;
-        byte[] bytes = r0.H_2.b;
-        packetBuffer.L(bytes, bytes.length);
+        ParsableByteArray packetBuffer = (ParsableByteArray) this.extra;
+        byte[] bytes = Util.EMPTY_BYTE_ARRAY;
+        packetBuffer.reset(bytes, bytes.length);
     }
 
     /**
@@ -560,7 +565,7 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, y0.a_2, R0.j_2
         z_2 callback = (z_2) this.value;
         int screenId = this.index;
         c0_2 task = new c0_2(this, screenId, list, callback);
-        r0.H_2.V(handler, new A0.h_2(session, callback, task));
+        Util.postOrRun(handler, new A0.h_2(session, callback, task));
     }
 
     /**
@@ -590,7 +595,7 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, y0.a_2, R0.j_2
 
     public void notifyMediaEvent(int periodIndex, long adjustedStartTimeUs, long adjustedEndTimeUs)
     {
-        I0.g_2 mediaLoadData = new I0.g_2(1, periodIndex, null, 3, null, r0.H_2.g0(adjustedStartTimeUs), r0.H_2.g0(adjustedEndTimeUs));
+        I0.g_2 mediaLoadData = new I0.g_2(1, periodIndex, null, 3, null, Util.usToMs(adjustedStartTimeUs), Util.usToMs(adjustedEndTimeUs));
         J0.F_2 listener = (J0.F_2) this.value;
         // Makes a null listener fail before any event is dispatched.
         listener.getClass();
@@ -721,11 +726,11 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, y0.a_2, R0.j_2
      * Each listener gets the event on its own handler. Iterating the copy-on-write list sees a
      * snapshot, so listeners added or removed meanwhile do not disturb the loop.
      */
-    public void dispatchEvent(r0.h_2 event) {
+    public void dispatchEvent(Consumer event) {
         for (J0.L_2 listenerHolder : (CopyOnWriteArrayList<J0.L_2>) this.extra)
         {
             Object listener = listenerHolder.b;
-            r0.H_2.V(listenerHolder.a, new A0.h_2(15, event, listener));
+            Util.postOrRun(listenerHolder.a, new A0.h_2(15, event, listener));
         }
     }
 
@@ -759,13 +764,13 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, y0.a_2, R0.j_2
 
     public void notifyLoadStarted(J0.x_2 loadEventInfo, int dataType, int trackType, Format trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaStartTimeUs, long mediaEndTimeUs) {
         I0.g_2 mediaLoadData = new I0.g_2(dataType, trackType, trackFormat, trackSelectionReason,
-                trackSelectionData, r0.H_2.g0(mediaStartTimeUs), r0.H_2.g0(mediaEndTimeUs));
+                trackSelectionData, Util.usToMs(mediaStartTimeUs), Util.usToMs(mediaEndTimeUs));
         dispatchEvent(new J0.J_2(this, loadEventInfo, mediaLoadData, 1));
     }
 
     public void notifyLoadCompleted(J0.x_2 loadEventInfo, int dataType, int trackType, Format trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaStartTimeUs, long mediaEndTimeUs) {
         I0.g_2 mediaLoadData = new I0.g_2(dataType, trackType, trackFormat, trackSelectionReason,
-                trackSelectionData, r0.H_2.g0(mediaStartTimeUs), r0.H_2.g0(mediaEndTimeUs));
+                trackSelectionData, Util.usToMs(mediaStartTimeUs), Util.usToMs(mediaEndTimeUs));
         dispatchEvent(new J0.J_2(this, loadEventInfo, mediaLoadData, 0));
     }
 
@@ -782,21 +787,21 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, y0.a_2, R0.j_2
      * Only a start time is known, so the end time is left unset.
      */
     public void postEvent(int periodIndex, Format trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaPositionEstimateMs) {
-        I0.g_2 mediaLoadData = new I0.g_2(1, periodIndex, trackFormat, trackSelectionReason, trackSelectionData, r0.H_2.g0(mediaPositionEstimateMs), -9223372036854775807L);
+        I0.g_2 mediaLoadData = new I0.g_2(1, periodIndex, trackFormat, trackSelectionReason, trackSelectionData, Util.usToMs(mediaPositionEstimateMs), -9223372036854775807L);
         dispatchEvent(new Y_2(9, this, mediaLoadData));
     }
 
     public void notifyLoadErrorEvent(J0.x_2 loadEventInfo, int dataType, int trackType, Format trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaStartTimeUs, long mediaEndTimeUs, IOException error,
                                      boolean wasCanceled) {
         I0.g_2 mediaLoadData = new I0.g_2(dataType, trackType, trackFormat, trackSelectionReason,
-                trackSelectionData, r0.H_2.g0(mediaStartTimeUs), r0.H_2.g0(mediaEndTimeUs));
+                trackSelectionData, Util.usToMs(mediaStartTimeUs), Util.usToMs(mediaEndTimeUs));
         dispatchEvent(new J0.K(this, loadEventInfo, mediaLoadData, error, wasCanceled));
     }
 
     public void notifyLoadCanceled(J0.x_2 loadEventInfo, int dataType, int trackType, Format trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaStartTimeUs, long mediaEndTimeUs,
                                    int cancellationType) {
         I0.g_2 mediaLoadData = new I0.g_2(dataType, trackType, trackFormat, trackSelectionReason,
-                trackSelectionData, r0.H_2.g0(mediaStartTimeUs), r0.H_2.g0(mediaEndTimeUs));
+                trackSelectionData, Util.usToMs(mediaStartTimeUs), Util.usToMs(mediaEndTimeUs));
         dispatchEvent(new J0.I_2(this, loadEventInfo, mediaLoadData, cancellationType));
     }
 

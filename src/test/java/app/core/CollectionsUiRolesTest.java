@@ -95,7 +95,7 @@ public class CollectionsUiRolesTest {
         MultiTypeHolder withNull = new MultiTypeHolder(String.class, 2, new String[] {null, "b"}, 4);
         assertFalse(withNull.equals(new String[] {"a", "b"}));
         assertTrue(withNull.equals(new String[] {null, "b"}));
-        MultiTypeHolder spans = new MultiTypeHolder((w0_2) null);
+        MultiTypeHolder spans = new MultiTypeHolder((androidx.media3.common.util.Consumer) null);
         SparseArray<String> s = (SparseArray<String>) spans.value;
         s.put(0, "zero");
         s.put(10, "ten");

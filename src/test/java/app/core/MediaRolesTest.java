@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.HandlerThread;
 import androidx.media3.common.*;
+import androidx.media3.common.util.*;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.*;
@@ -126,14 +127,15 @@ public class MediaRolesTest {
             public long getLength() { return 1000 + ts.length; }
             public void i(int offset, byte[] target, int length) { System.arraycopy(ts, 0, target, offset, length); }
         };
-        MultiTypeHolder h = new MultiTypeHolder(0x100, new r0.F_2(1_000_000));
+        MultiTypeHolder h = new MultiTypeHolder(0x100, new TimestampAdjuster(1_000_000));
         result(h.k(in, 1_500_000), -1, 2_000_000, 1000);
         result(h.k(in, 2_050_000), 0, UNSET, 1001);
         result(h.k(in, 2_500_000), 0, UNSET, 1001);
         result(h.k(in, 9_000_000), -2, 3_000_000, 1000 + ts.length);
-        assertSame(R0.i_2.d, new MultiTypeHolder(0x101, new r0.F_2(0)).k(in, 0));
+        assertSame(R0.i_2.d, new MultiTypeHolder(0x101, new TimestampAdjuster(0)).k(in, 0));
         h.l();
-        assertTrue(((r0.t_2) h.extra).a_3 == r0.H_2.b && ((r0.t_2) h.extra).a() == 0);
+        ParsableByteArray b = (ParsableByteArray) h.extra;
+        assertTrue(b.data == Util.EMPTY_BYTE_ARRAY && b.bytesLeft() == 0);
     }
 
     @Test

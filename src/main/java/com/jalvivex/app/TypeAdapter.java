@@ -25,6 +25,9 @@ import androidx.media3.common.text.HorizontalTextInVerticalContextSpan;
 import androidx.media3.common.text.RubySpan;
 import androidx.media3.common.text.TextEmphasisSpan;
 import androidx.media3.common.text.VoiceSpan;
+import androidx.media3.common.util.BundleCollectionUtil;
+import androidx.media3.common.util.Clock;
+import androidx.media3.common.util.ListenerSet;
 
 import app.tauri.plugin.PluginManager;
 
@@ -51,14 +54,13 @@ import k3.v0_2;
 
 import l1.r_2;
 
-import r0.m_2;
 
 /**
  * One object serves several callback interfaces; `type` picks the branch in every method, so each
  * instance is built for a single case. A type a method doesn't list falls into that method's
  * default branch.
  */
-public final class TypeAdapter implements f.b_2, g3.z_2, j_2, R0.s_2, m_2 {
+public final class TypeAdapter implements f.b_2, g3.z_2, j_2, R0.s_2, ListenerSet.Event {
     public final int type;
     public TypeAdapter(int type) {
         this.type = type;
@@ -254,7 +256,7 @@ public final class TypeAdapter implements f.b_2, g3.z_2, j_2, R0.s_2, m_2 {
                 if (bundle != null) {
                     // The class loader must be set before any Parcelable is read, so getParcelable
                     // below can find the app's own classes.
-                    bundle.setClassLoader(r0.d_2.class.getClassLoader());
+                    bundle.setClassLoader(BundleCollectionUtil.class.getClassLoader());
                 }
                 // Every absent key falls back to the matching field of Format.DEFAULT.
                 String string = bundle.getString(Format.FIELD_ID);
@@ -374,7 +376,7 @@ public final class TypeAdapter implements f.b_2, g3.z_2, j_2, R0.s_2, m_2 {
                     formats = v0_2.r;
                 } else {
                     // Each format bundle is decoded with the case 14 reader.
-                    formats = r0.d_2.e(new TypeAdapter(14), formatBundles);
+                    formats = BundleCollectionUtil.fromBundleList(new TypeAdapter(14), formatBundles);
                 }
                 // A missing id becomes an empty string rather than null.
                 String id = groupBundle.getString(TrackGroup.FIELD_ID, "");
@@ -492,8 +494,8 @@ public final class TypeAdapter implements f.b_2, g3.z_2, j_2, R0.s_2, m_2 {
             case 19:
                 return ((Cue) obj).zIndex;
             default:
-                // Every type not listed above lands here, so obj must be an r0.C_2.
-                return new w0.d_2((r0.C_2) obj);
+                // Every type not listed above lands here, so obj must be a Clock.
+                return new w0.d_2((Clock) obj);
         }
     }
     @Override

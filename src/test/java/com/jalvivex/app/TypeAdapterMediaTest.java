@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.Spanned;
 import androidx.media3.common.*;
 import androidx.media3.common.text.*;
+import androidx.media3.common.util.Clock;
 import java.util.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -110,7 +111,7 @@ public class TypeAdapterMediaTest {
         l1.r_2 r = new l1.r_2();
         assertSame(r, ap(5, r));
         assertThrows(ClassCastException.class, () -> ap(5, "x"));
-        r0.C_2 v = new r0.C_2();
+        Clock v = new Clock();
         assertSame(v, ((w0.d_2) ap(99, v)).a);
         R0.p_2[] e = new TypeAdapter(6).c();
         assertTrue(((l1.m_2) e[0]).a == o1.k.l_2 && ((l1.m_2) e[0]).b == 16 && e != new TypeAdapter(6).c());
