@@ -22,6 +22,10 @@ import androidx.media3.common.util.Consumer;
 import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.common.util.TimestampAdjuster;
 import androidx.media3.common.util.Util;
+import androidx.media3.extractor.BinarySearchSeeker.TimestampSearchResult;
+import androidx.media3.extractor.BinarySearchSeeker.TimestampSeeker;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.text.DefaultSubtitleParserFactory;
 import androidx.media3.extractor.ts.TsUtil;
 
 import java.io.IOException;
@@ -44,7 +48,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * index, value and extra depends on that role. Each method casts these fields to what its own role
  * expects, so calling it on a holder built for another role fails with a ClassCastException.
  */
-public class MultiTypeHolder implements p3.u_2, f2.e_2, y0.a_2, R0.j_2
+public class MultiTypeHolder implements p3.u_2, f2.e_2, y0.a_2, TimestampSeeker
 {
     public int index;
     public Object value;
@@ -69,7 +73,7 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, y0.a_2, R0.j_2
     {
         this.type = 14;
         K0.d_2 e = new K0.d_2();
-        e.p = new a0.y_2();
+        e.p = new DefaultSubtitleParserFactory();
         e.o = 3;
         this.extra = e;
         this.value = tracksData;
@@ -464,7 +468,7 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, y0.a_2, R0.j_2
      * the packet nearest timeUs. -9223372036854775807L marks "no timestamp" throughout.
      */
     @Override
-    public R0.i_2 k(R0.q_2 input, long timeUs)
+    public TimestampSearchResult searchForTimestamp(ExtractorInput input, long timeUs)
     {
         long position = input.getPosition();
         // The minimum is at most 112800, so the int cast cannot overflow.
@@ -472,7 +476,7 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, y0.a_2, R0.j_2
 
         ParsableByteArray packetBuffer = (ParsableByteArray) this.extra;
         packetBuffer.reset(bytesToSearch);
-        input.i(0, packetBuffer.data, bytesToSearch);
+        input.peekFully(0, packetBuffer.data, bytesToSearch);
 
         int searchEndIndex = packetBuffer.limit;
         long endOfLastPacket = -1L;
@@ -508,13 +512,13 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, y0.a_2, R0.j_2
                 {
                     if (lastPcrTimeUs == -9223372036854775807L)
                     {
-                        return new R0.i_2(-1, adjustedTimeUs, position);
+                        return new TimestampSearchResult(-1, adjustedTimeUs, position);
                     }
-                    return new R0.i_2(0, -9223372036854775807L, position + lastPcrPosition);
+                    return new TimestampSearchResult(0, -9223372036854775807L, position + lastPcrPosition);
                 }
                 else if (100000 + adjustedTimeUs > timeUs)
                 {
-                    return new R0.i_2(0, -9223372036854775807L, position + startOfPacket);
+                    return new TimestampSearchResult(0, -9223372036854775807L, position + startOfPacket);
                 }
                 // Remembers the latest time below the target and where its packet starts.
                 lastPcrTimeUs = adjustedTimeUs;
@@ -527,17 +531,17 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, y0.a_2, R0.j_2
         // packet scanned.
         if (lastPcrTimeUs != -9223372036854775807L)
         {
-            return new R0.i_2(-2, lastPcrTimeUs, position + endOfLastPacket);
+            return new TimestampSearchResult(-2, lastPcrTimeUs, position + endOfLastPacket);
         }
-        return R0.i_2.d;
+        return TimestampSearchResult.NO_TIMESTAMP_IN_RANGE_RESULT;
     }
 
 
     /**
-     * Points the buffer back at Util.EMPTY_BYTE_ARRAY over its full length, dropping the bytes read by k().
+     * Points the buffer back at Util.EMPTY_BYTE_ARRAY over its full length, dropping the bytes read by searchForTimestamp().
      */
     @Override
-    public void l()
+    public void onSeekFinished()
     {
         ParsableByteArray packetBuffer = (ParsableByteArray) this.extra;
         byte[] bytes = Util.EMPTY_BYTE_ARRAY;

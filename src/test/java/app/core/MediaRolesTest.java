@@ -8,6 +8,8 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import androidx.media3.common.*;
 import androidx.media3.common.util.*;
+import androidx.media3.extractor.*;
+import androidx.media3.extractor.BinarySearchSeeker.TimestampSearchResult;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.*;
@@ -112,8 +114,9 @@ public class MediaRolesTest {
         d[at + 10] = (byte) (pcr << 7);
     }
 
-    static void result(R0.i_2 r, int type, long timeUs, long position) {
-        assertEquals(type + " " + timeUs + " " + position, r.a + " " + r.b + " " + r.c);
+    static void result(TimestampSearchResult r, int type, long timeUs, long position) {
+        assertEquals(type + " " + timeUs + " " + position,
+                r.type + " " + r.timestampToUpdate + " " + r.bytePositionToUpdate);
     }
 
     @Test
@@ -122,18 +125,19 @@ public class MediaRolesTest {
         pcrPacket(ts, 1, 90_000);
         ts[189] = 71;
         pcrPacket(ts, 377, 180_000);
-        R0.q_2 in = new R0.q_2() {
+        ExtractorInput in = new ExtractorInput() {
             public long getPosition() { return 1000; }
             public long getLength() { return 1000 + ts.length; }
-            public void i(int offset, byte[] target, int length) { System.arraycopy(ts, 0, target, offset, length); }
+            public void peekFully(int offset, byte[] target, int length) { System.arraycopy(ts, 0, target, offset, length); }
         };
         MultiTypeHolder h = new MultiTypeHolder(0x100, new TimestampAdjuster(1_000_000));
-        result(h.k(in, 1_500_000), -1, 2_000_000, 1000);
-        result(h.k(in, 2_050_000), 0, UNSET, 1001);
-        result(h.k(in, 2_500_000), 0, UNSET, 1001);
-        result(h.k(in, 9_000_000), -2, 3_000_000, 1000 + ts.length);
-        assertSame(R0.i_2.d, new MultiTypeHolder(0x101, new TimestampAdjuster(0)).k(in, 0));
-        h.l();
+        result(h.searchForTimestamp(in, 1_500_000), -1, 2_000_000, 1000);
+        result(h.searchForTimestamp(in, 2_050_000), 0, UNSET, 1001);
+        result(h.searchForTimestamp(in, 2_500_000), 0, UNSET, 1001);
+        result(h.searchForTimestamp(in, 9_000_000), -2, 3_000_000, 1000 + ts.length);
+        assertSame(TimestampSearchResult.NO_TIMESTAMP_IN_RANGE_RESULT,
+                new MultiTypeHolder(0x101, new TimestampAdjuster(0)).searchForTimestamp(in, 0));
+        h.onSeekFinished();
         ParsableByteArray b = (ParsableByteArray) h.extra;
         assertTrue(b.data == Util.EMPTY_BYTE_ARRAY && b.bytesLeft() == 0);
     }

@@ -28,6 +28,13 @@ import androidx.media3.common.text.VoiceSpan;
 import androidx.media3.common.util.BundleCollectionUtil;
 import androidx.media3.common.util.Clock;
 import androidx.media3.common.util.ListenerSet;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorsFactory;
+import androidx.media3.extractor.mp4.Mp4Extractor;
+import androidx.media3.extractor.mp4.Track;
+import androidx.media3.extractor.ogg.OggExtractor;
+import androidx.media3.extractor.text.CuesWithTiming;
+import androidx.media3.extractor.text.SubtitleParser;
 
 import app.tauri.plugin.PluginManager;
 
@@ -52,15 +59,13 @@ import k3.r0_2;
 import k3.s0_2;
 import k3.v0_2;
 
-import l1.r_2;
-
 
 /**
  * One object serves several callback interfaces; `type` picks the branch in every method, so each
  * instance is built for a single case. A type a method doesn't list falls into that method's
  * default branch.
  */
-public final class TypeAdapter implements f.b_2, g3.z_2, j_2, R0.s_2, ListenerSet.Event {
+public final class TypeAdapter implements f.b_2, g3.z_2, j_2, ExtractorsFactory, ListenerSet.Event {
     public final int type;
     public TypeAdapter(int type) {
         this.type = type;
@@ -70,7 +75,7 @@ public final class TypeAdapter implements f.b_2, g3.z_2, j_2, R0.s_2, ListenerSe
         switch (this.type) {
             case 5:
                 // Only a cast, so a wrong object throws ClassCastException here.
-                return (r_2) obj;
+                return (Track) obj;
             case 8: {
                 String text = (String) obj;
                 j3.a_2 matcher = n3.a_2.g;
@@ -486,7 +491,7 @@ public final class TypeAdapter implements f.b_2, g3.z_2, j_2, R0.s_2, ListenerSe
                 return new Cue(text, textAlignment, multiRowAlignment, bitmap, line, lineType, lineAnchor, position, positionAnchor, textSizeType, textSize, size, bitmapHeight, windowColorSet, windowColor, verticalType, shearDegrees, zIndex);
             }
             case 18: {
-                long value = ((o1.a_2) obj).b;
+                long value = ((CuesWithTiming) obj).startTimeUs;
                 // Exactly -9223372036854775807 (Long.MIN_VALUE + 1) maps to 0; every other value,
                 // Long.MIN_VALUE included, passes through.
                 return value == -9223372036854775807L ? 0L : value;
@@ -513,13 +518,13 @@ public final class TypeAdapter implements f.b_2, g3.z_2, j_2, R0.s_2, ListenerSe
         }
     }
     @Override
-    public final R0.p_2[] c() {
+    public final Extractor[] createExtractors() {
         switch (this.type) {
             case 6:
                 // A new array is built on every call.
-                return new R0.p_2[]{new l1.m_2(o1.k.l_2, 16)};
+                return new Extractor[]{new Mp4Extractor(SubtitleParser.Factory.UNSUPPORTED, 16)};
             default:
-                return new R0.p_2[]{new m1.d_2()};
+                return new Extractor[]{new OggExtractor()};
         }
     }
     @Override

@@ -8,6 +8,10 @@ import android.text.Spanned;
 import androidx.media3.common.*;
 import androidx.media3.common.text.*;
 import androidx.media3.common.util.Clock;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.mp4.*;
+import androidx.media3.extractor.ogg.OggExtractor;
+import androidx.media3.extractor.text.*;
 import java.util.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -107,15 +111,17 @@ public class TypeAdapterMediaTest {
     @Test
     public void otherTypesExtractorsAndListenerEvents() {
         assertEquals(Arrays.asList(0L, Long.MIN_VALUE),
-                Arrays.asList(ap(18, new o1.a_2(-9223372036854775807L)), ap(18, new o1.a_2(Long.MIN_VALUE))));
-        l1.r_2 r = new l1.r_2();
+                Arrays.asList(ap(18, new CuesWithTiming(-9223372036854775807L)), ap(18, new CuesWithTiming(Long.MIN_VALUE))));
+        Track r = new Track();
         assertSame(r, ap(5, r));
         assertThrows(ClassCastException.class, () -> ap(5, "x"));
         Clock v = new Clock();
         assertSame(v, ((w0.d_2) ap(99, v)).a);
-        R0.p_2[] e = new TypeAdapter(6).c();
-        assertTrue(((l1.m_2) e[0]).a == o1.k.l_2 && ((l1.m_2) e[0]).b == 16 && e != new TypeAdapter(6).c());
-        assertTrue(new TypeAdapter(7).c()[0] instanceof m1.d_2);
+        Extractor[] e = new TypeAdapter(6).createExtractors();
+        Mp4Extractor m = (Mp4Extractor) e[0];
+        assertTrue(m.subtitleParserFactory == SubtitleParser.Factory.UNSUPPORTED && m.flags == 16
+                && e != new TypeAdapter(6).createExtractors());
+        assertTrue(new TypeAdapter(7).createExtractors()[0] instanceof OggExtractor);
         List<String> got = new ArrayList<>();
         Player.Listener l = new Player.Listener() {
             public void onPlayerError(v0.k x) { got.add(x.a + " " + x.b + " " + x.getCause().getMessage()); }

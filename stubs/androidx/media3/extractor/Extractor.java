@@ -1,5 +1,5 @@
 // Stand-in for Media3's Extractor: a media container parser (marker here).
-package R0;
+package androidx.media3.extractor;
 
-public interface p_2 {
+public interface Extractor {
 }
