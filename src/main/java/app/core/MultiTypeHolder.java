@@ -22,6 +22,16 @@ import androidx.media3.common.util.Consumer;
 import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.common.util.TimestampAdjuster;
 import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.source.DownstreamFormatChangedEvent;
+import androidx.media3.exoplayer.source.ListenerAndHandler;
+import androidx.media3.exoplayer.source.ListenerEventRunnable;
+import androidx.media3.exoplayer.source.LoadCanceledEvent;
+import androidx.media3.exoplayer.source.LoadErrorEvent;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.LoadStartedOrCompletedEvent;
+import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
+import androidx.media3.exoplayer.source.UpstreamDiscardedEvent;
 import androidx.media3.extractor.BinarySearchSeeker.TimestampSearchResult;
 import androidx.media3.extractor.BinarySearchSeeker.TimestampSeeker;
 import androidx.media3.extractor.ExtractorInput;
@@ -597,15 +607,15 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, y0.a_2, TimestampSeeker
         return spans.valueAt(this.index);
     }
 
-    public void notifyMediaEvent(int periodIndex, long adjustedStartTimeUs, long adjustedEndTimeUs)
+    public void notifyUpstreamDiscarded(int trackType, long mediaStartTimeUs, long mediaEndTimeUs)
     {
-        I0.g_2 mediaLoadData = new I0.g_2(1, periodIndex, null, 3, null, Util.usToMs(adjustedStartTimeUs), Util.usToMs(adjustedEndTimeUs));
-        J0.F_2 listener = (J0.F_2) this.value;
-        // Makes a null listener fail before any event is dispatched.
-        listener.getClass();
-        dispatchEvent(new V_2(
+        MediaLoadData mediaLoadData = new MediaLoadData(1, trackType, null, 3, null, Util.usToMs(mediaStartTimeUs), Util.usToMs(mediaEndTimeUs));
+        MediaPeriodId mediaPeriodId = (MediaPeriodId) this.value;
+        // Makes a null period id fail before any event is dispatched.
+        mediaPeriodId.getClass();
+        dispatchEvent(new UpstreamDiscardedEvent(
                 this,
-                listener,
+                mediaPeriodId,
                 mediaLoadData,
                 3));
     }
@@ -718,12 +728,12 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, y0.a_2, TimestampSeeker
         return this;
     }
 
-    public MultiTypeHolder(CopyOnWriteArrayList<J0.L_2> listeners, int windowIndex, J0.F_2 mediaPeridUtil)
+    public MultiTypeHolder(CopyOnWriteArrayList<ListenerAndHandler> listeners, int windowIndex, MediaPeriodId mediaPeriodId)
     {
         this.type = 6;
         this.extra = listeners;
         this.index = windowIndex;
-        this.value = mediaPeridUtil;
+        this.value = mediaPeriodId;
     }
 
     /**
@@ -731,10 +741,10 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, y0.a_2, TimestampSeeker
      * snapshot, so listeners added or removed meanwhile do not disturb the loop.
      */
     public void dispatchEvent(Consumer event) {
-        for (J0.L_2 listenerHolder : (CopyOnWriteArrayList<J0.L_2>) this.extra)
+        for (ListenerAndHandler listenerHolder : (CopyOnWriteArrayList<ListenerAndHandler>) this.extra)
         {
-            Object listener = listenerHolder.b;
-            Util.postOrRun(listenerHolder.a, new A0.h_2(15, event, listener));
+            Object listener = listenerHolder.listener;
+            Util.postOrRun(listenerHolder.handler, new ListenerEventRunnable(15, event, listener));
         }
     }
 
@@ -766,16 +776,16 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, y0.a_2, TimestampSeeker
     }
 
 
-    public void notifyLoadStarted(J0.x_2 loadEventInfo, int dataType, int trackType, Format trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaStartTimeUs, long mediaEndTimeUs) {
-        I0.g_2 mediaLoadData = new I0.g_2(dataType, trackType, trackFormat, trackSelectionReason,
+    public void notifyLoadStarted(LoadEventInfo loadEventInfo, int dataType, int trackType, Format trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaStartTimeUs, long mediaEndTimeUs) {
+        MediaLoadData mediaLoadData = new MediaLoadData(dataType, trackType, trackFormat, trackSelectionReason,
                 trackSelectionData, Util.usToMs(mediaStartTimeUs), Util.usToMs(mediaEndTimeUs));
-        dispatchEvent(new J0.J_2(this, loadEventInfo, mediaLoadData, 1));
+        dispatchEvent(new LoadStartedOrCompletedEvent(this, loadEventInfo, mediaLoadData, 1));
     }
 
-    public void notifyLoadCompleted(J0.x_2 loadEventInfo, int dataType, int trackType, Format trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaStartTimeUs, long mediaEndTimeUs) {
-        I0.g_2 mediaLoadData = new I0.g_2(dataType, trackType, trackFormat, trackSelectionReason,
+    public void notifyLoadCompleted(LoadEventInfo loadEventInfo, int dataType, int trackType, Format trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaStartTimeUs, long mediaEndTimeUs) {
+        MediaLoadData mediaLoadData = new MediaLoadData(dataType, trackType, trackFormat, trackSelectionReason,
                 trackSelectionData, Util.usToMs(mediaStartTimeUs), Util.usToMs(mediaEndTimeUs));
-        dispatchEvent(new J0.J_2(this, loadEventInfo, mediaLoadData, 0));
+        dispatchEvent(new LoadStartedOrCompletedEvent(this, loadEventInfo, mediaLoadData, 0));
     }
 
 
@@ -790,29 +800,29 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, y0.a_2, TimestampSeeker
     /**
      * Only a start time is known, so the end time is left unset.
      */
-    public void postEvent(int periodIndex, Format trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaPositionEstimateMs) {
-        I0.g_2 mediaLoadData = new I0.g_2(1, periodIndex, trackFormat, trackSelectionReason, trackSelectionData, Util.usToMs(mediaPositionEstimateMs), -9223372036854775807L);
-        dispatchEvent(new Y_2(9, this, mediaLoadData));
+    public void notifyDownstreamFormatChanged(int trackType, Format trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaTimeUs) {
+        MediaLoadData mediaLoadData = new MediaLoadData(1, trackType, trackFormat, trackSelectionReason, trackSelectionData, Util.usToMs(mediaTimeUs), -9223372036854775807L);
+        dispatchEvent(new DownstreamFormatChangedEvent(9, this, mediaLoadData));
     }
 
-    public void notifyLoadErrorEvent(J0.x_2 loadEventInfo, int dataType, int trackType, Format trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaStartTimeUs, long mediaEndTimeUs, IOException error,
+    public void notifyLoadErrorEvent(LoadEventInfo loadEventInfo, int dataType, int trackType, Format trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaStartTimeUs, long mediaEndTimeUs, IOException error,
                                      boolean wasCanceled) {
-        I0.g_2 mediaLoadData = new I0.g_2(dataType, trackType, trackFormat, trackSelectionReason,
+        MediaLoadData mediaLoadData = new MediaLoadData(dataType, trackType, trackFormat, trackSelectionReason,
                 trackSelectionData, Util.usToMs(mediaStartTimeUs), Util.usToMs(mediaEndTimeUs));
-        dispatchEvent(new J0.K(this, loadEventInfo, mediaLoadData, error, wasCanceled));
+        dispatchEvent(new LoadErrorEvent(this, loadEventInfo, mediaLoadData, error, wasCanceled));
     }
 
-    public void notifyLoadCanceled(J0.x_2 loadEventInfo, int dataType, int trackType, Format trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaStartTimeUs, long mediaEndTimeUs,
+    public void notifyLoadCanceled(LoadEventInfo loadEventInfo, int dataType, int trackType, Format trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaStartTimeUs, long mediaEndTimeUs,
                                    int cancellationType) {
-        I0.g_2 mediaLoadData = new I0.g_2(dataType, trackType, trackFormat, trackSelectionReason,
+        MediaLoadData mediaLoadData = new MediaLoadData(dataType, trackType, trackFormat, trackSelectionReason,
                 trackSelectionData, Util.usToMs(mediaStartTimeUs), Util.usToMs(mediaEndTimeUs));
-        dispatchEvent(new J0.I_2(this, loadEventInfo, mediaLoadData, cancellationType));
+        dispatchEvent(new LoadCanceledEvent(this, loadEventInfo, mediaLoadData, cancellationType));
     }
 
     /**
      * Fills the track details with "none": type -1, no format, reason 0 and unset times.
      */
-    public void notifyLoadError(J0.x_2 loadEventInfo, int dataType, IOException error, boolean wasCanceled) {
+    public void notifyLoadError(LoadEventInfo loadEventInfo, int dataType, IOException error, boolean wasCanceled) {
         notifyLoadErrorEvent(loadEventInfo, dataType,
                 -1, null, 0, null,
                 -9223372036854775807L, -9223372036854775807L, error, wasCanceled);

@@ -8,6 +8,8 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import androidx.media3.common.*;
 import androidx.media3.common.util.*;
+import androidx.media3.exoplayer.source.*;
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
 import androidx.media3.extractor.*;
 import androidx.media3.extractor.BinarySearchSeeker.TimestampSearchResult;
 import java.io.ByteArrayOutputStream;
@@ -28,41 +30,49 @@ public class MediaRolesTest {
         return new Handler(t.getLooper());
     }
 
-    static class Rec implements J0.M {
+    static class Rec implements MediaSourceEventListener {
         final List<String> got = new Vector<>();
 
-        void add(String kind, int w, J0.F_2 p, Object info, I0.g_2 d) {
-            got.add(kind + " " + w + " " + p.a + " " + info + " " + d.a + "/" + d.b + "/" + (d.c == null ? null : d.c.id)
-                    + "/" + d.d + "/" + d.e + "/" + d.f + "/" + d.g + " " + Thread.currentThread().getName());
+        void add(String kind, int w, MediaPeriodId p, Object info, MediaLoadData d) {
+            got.add(kind + " " + w + " " + p.periodUid + " " + info + " " + d.dataType + "/" + d.trackType + "/"
+                    + (d.trackFormat == null ? null : d.trackFormat.id) + "/" + d.trackSelectionReason + "/"
+                    + d.trackSelectionData + "/" + d.mediaStartTimeMs + "/" + d.mediaEndTimeMs + " "
+                    + Thread.currentThread().getName());
         }
 
-        public void onLoadStarted(int w, J0.F_2 p, J0.x_2 i, I0.g_2 d) { add("started", w, p, i.a, d); }
-        public void onLoadCompleted(int w, J0.F_2 p, J0.x_2 i, I0.g_2 d) { add("completed", w, p, i.a, d); }
-        public void onLoadCanceled(int w, J0.F_2 p, J0.x_2 i, I0.g_2 d, int c) { add("canceled" + c, w, p, i.a, d); }
-        public void onLoadError(int w, J0.F_2 p, J0.x_2 i, I0.g_2 d, IOException e, boolean c) {
-            add("error " + e.getMessage() + c, w, p, i.a, d);
+        public void onLoadStarted(int w, MediaPeriodId p, LoadEventInfo i, MediaLoadData d) {
+            add("started", w, p, i.loadTaskId, d);
         }
-        public void onUpstreamDiscarded(int w, J0.F_2 p, I0.g_2 d) { add("discarded", w, p, null, d); }
-        public void onDownstreamFormatChanged(int w, J0.F_2 p, I0.g_2 d) { add("format", w, p, null, d); }
+        public void onLoadCompleted(int w, MediaPeriodId p, LoadEventInfo i, MediaLoadData d) {
+            add("completed", w, p, i.loadTaskId, d);
+        }
+        public void onLoadCanceled(int w, MediaPeriodId p, LoadEventInfo i, MediaLoadData d, int c) {
+            add("canceled" + c, w, p, i.loadTaskId, d);
+        }
+        public void onLoadError(int w, MediaPeriodId p, LoadEventInfo i, MediaLoadData d, IOException e, boolean c) {
+            add("error " + e.getMessage() + c, w, p, i.loadTaskId, d);
+        }
+        public void onUpstreamDiscarded(int w, MediaPeriodId p, MediaLoadData d) { add("discarded", w, p, null, d); }
+        public void onDownstreamFormatChanged(int w, MediaPeriodId p, MediaLoadData d) { add("format", w, p, null, d); }
     }
 
     @Test
     public void role6DeliversEventsToEachListenerOnItsHandler() {
         Handler ha = handler("A"), hb = handler("B");
         Rec a = new Rec(), b = new Rec();
-        CopyOnWriteArrayList<J0.L_2> listeners = new CopyOnWriteArrayList<>(
-                List.of(new J0.L_2(ha, a), new J0.L_2(hb, b)));
-        MultiTypeHolder h = new MultiTypeHolder(listeners, 4, new J0.F_2("p"));
+        CopyOnWriteArrayList<ListenerAndHandler> listeners = new CopyOnWriteArrayList<>(
+                List.of(new ListenerAndHandler(ha, a), new ListenerAndHandler(hb, b)));
+        MultiTypeHolder h = new MultiTypeHolder(listeners, 4, new MediaPeriodId("p"));
         Format.Builder u = new Format.Builder();
         u.id = "f1";
         Format f = new Format(u);
-        J0.x_2 info = new J0.x_2(7);
+        LoadEventInfo info = new LoadEventInfo(7);
         h.notifyLoadStarted(info, 1, 2, f, 3, "sel", 5_000, 9_000);
         h.notifyLoadCompleted(info, 1, 2, f, 3, "sel", 5_000, 9_000);
         h.notifyLoadCanceled(info, 1, 2, f, 3, "sel", 5_000, 9_000, 1);
         h.notifyLoadError(info, 1, new IOException("boom"), true);
-        h.notifyMediaEvent(2, 3_000, 4_000);
-        h.postEvent(2, f, 0, null, 6_000);
+        h.notifyUpstreamDiscarded(2, 3_000, 4_000);
+        h.notifyDownstreamFormatChanged(2, f, 0, null, 6_000);
         shadowOf(ha.getLooper()).idle();
         shadowOf(hb.getLooper()).idle();
         String all = "started 4 p 7 1/2/f1/3/sel/5/9 X,completed 4 p 7 1/2/f1/3/sel/5/9 X,"
@@ -71,7 +81,7 @@ public class MediaRolesTest {
         assertEquals(all.replace("X", "A"), String.join(",", a.got));
         assertEquals(all.replace("X", "B"), String.join(",", b.got));
         assertThrows(NullPointerException.class,
-                () -> new MultiTypeHolder(listeners, 0, null).notifyMediaEvent(1, 0, 0));
+                () -> new MultiTypeHolder(listeners, 0, null).notifyUpstreamDiscarded(1, 0, 0));
     }
 
     @Test
