@@ -22,6 +22,11 @@ import androidx.media3.common.util.Consumer;
 import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.common.util.TimestampAdjuster;
 import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.rtsp.RtspClient;
+import androidx.media3.exoplayer.rtsp.RtspHeaders;
+import androidx.media3.exoplayer.rtsp.RtspMessageUtil;
+import androidx.media3.exoplayer.rtsp.RtspPlaybackException;
+import androidx.media3.exoplayer.rtsp.RtspRequest;
 import androidx.media3.exoplayer.source.DownstreamFormatChangedEvent;
 import androidx.media3.exoplayer.source.ListenerAndHandler;
 import androidx.media3.exoplayer.source.ListenerEventRunnable;
@@ -406,7 +411,7 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, y0.a_2, TimestampSeeker
      * Role 2 uses index as a request counter. It starts at 0, and createRequest uses it and then
      * increments it.
      */
-    public MultiTypeHolder(H0.o_2 client)
+    public MultiTypeHolder(RtspClient client)
     {
         this.type = 2;
         this.extra = client;
@@ -751,28 +756,28 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, y0.a_2, TimestampSeeker
 
     /**
      * Uses the current counter and then increments it, so each request gets the next number.
-     * Authorization is added only when factory.B is set. If producing it fails, the failure goes
-     * to H0.o_2.a and the request is still built without that header.
+     * Authorization is added only when client.rtspAuthenticationInfo is set. If producing it fails, the
+     * failure goes to RtspClient.dispatchRtspError and the request is still built without that header.
      */
-    public H0.F_2 createRequest(int method, String sessionUri, Map<String, String> additionalHeaders, Uri mediaUri) {
-        H0.o_2 factory = (H0.o_2) this.extra;
-        A0.J_2 requestHeaders = new A0.J_2(this.index++, factory.p, sessionUri);
-        if (factory.B != null) {
+    public RtspRequest createRequest(int method, String sessionId, Map<String, String> additionalHeaders, Uri mediaUri) {
+        RtspClient client = (RtspClient) this.extra;
+        RtspHeaders.Builder requestHeaders = new RtspHeaders.Builder(this.index++, client.userAgent, sessionId);
+        if (client.rtspAuthenticationInfo != null) {
             try {
-                factory.x.getClass();
-                requestHeaders.p(
+                client.rtspAuthUserInfo.getClass();
+                requestHeaders.add(
                         "Authorization",
-                        factory.B.g(factory.x, mediaUri, method));
+                        client.rtspAuthenticationInfo.getAuthorizationHeaderValue(client.rtspAuthUserInfo, mediaUri, method));
             } catch (ParserException e) {
-                H0.o_2.a(factory, new A0.d_2(e));
+                RtspClient.dispatchRtspError(client, new RtspPlaybackException(e));
             }
         }
 
         for (Map.Entry<String, String> additionalHeader : additionalHeaders.entrySet())
-            requestHeaders.p(additionalHeader.getKey(), additionalHeader.getValue());
+            requestHeaders.add(additionalHeader.getKey(), additionalHeader.getValue());
 
-        H0.p_2 httpRequest = new H0.p_2(requestHeaders);
-        return new H0.F_2(mediaUri, method, httpRequest, "");
+        RtspHeaders headers = new RtspHeaders(requestHeaders);
+        return new RtspRequest(mediaUri, method, headers, "");
     }
 
 
@@ -833,45 +838,45 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, y0.a_2, TimestampSeeker
      * Rebuilds the stored request with a fresh sequence number. CSeq, User-Agent, Session and
      * Authorization are not copied. The new request gets them from createRequest.
      */
-    public void sendRequest() {
+    public void retryLastRequest() {
         HashMap<String, String> hashMap = new HashMap<>();
-        k3.L_2 responseHeaders = ((H0.F_2) value).c.a_3;
+        k3.L_2 responseHeaders = ((RtspRequest) value).headers.namesAndValues;
         for (String header : (Iterable<String>) responseHeaders.r.keySet()) {
             if (!header.equals("CSeq") && !header.equals("User-Agent") && !header.equals("Session") && !header.equals("Authorization"))
                 hashMap.put(header, (String) k3.q_2.l(responseHeaders.get(header)));
         }
-        H0.F_2 response = (H0.F_2) value;
-        handleResponse(createRequest(response.b, ((H0.o_2)extra).y, hashMap, response.a));
+        RtspRequest lastRequest = (RtspRequest) value;
+        sendRequest(createRequest(lastRequest.method, ((RtspClient)extra).sessionId, hashMap, lastRequest.uri));
     }
 
 
     /**
      * CSeq must parse as an int. Each sequence number may be recorded only once, and the check
-     * runs before append. The message is stored in value so sendRequest can repeat it.
+     * runs before append. The request is stored in value so retryLastRequest can repeat it.
      */
-    public void handleResponse(H0.F_2 response) {
-        int cSeq = Integer.parseInt(response.c.b("CSeq"));
-        H0.o_2 factory = (H0.o_2) this.extra;
+    public void sendRequest(RtspRequest request) {
+        int cSeq = Integer.parseInt(request.headers.get("CSeq"));
+        RtspClient client = (RtspClient) this.extra;
 
         h2.h0.x(
-                factory.t.get(cSeq) == null);
+                client.pendingRequests.get(cSeq) == null);
 
-        factory.t.append(cSeq, response);
+        client.pendingRequests.append(cSeq, request);
 
-        k3.v0_2 messageInfo = H0.E_2.f(response);
+        k3.v0_2 message = RtspMessageUtil.serializeRequest(request);
 
-        H0.o_2.c(factory, messageInfo);
-        factory.w.c(messageInfo);
-        this.value = response;
+        RtspClient.maybeLogMessage(client, message);
+        client.messageChannel.send(message);
+        this.value = request;
     }
 
 
-    public MultiTypeHolder(int id, H0.p_2 rtspClient, String userAgent)
+    public MultiTypeHolder(int status, RtspHeaders headers, String messageBody)
     {
         type = 3;
-        index = id;
-        this.value = rtspClient;
-        this.extra = userAgent;
+        index = status;
+        this.value = headers;
+        this.extra = messageBody;
     }
 
 

@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import androidx.media3.common.*;
 import androidx.media3.common.util.*;
+import androidx.media3.exoplayer.rtsp.*;
 import androidx.media3.exoplayer.source.*;
 import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
 import androidx.media3.extractor.*;
@@ -87,28 +88,30 @@ public class MediaRolesTest {
     @Test
     public void role2BuildsRecordsAndRepeatsRtspRequests() {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        H0.o_2 client = new H0.o_2("UA", new H0.d_2(out));
+        RtspClient client = new RtspClient("UA", new RtspMessageChannel(out));
         MultiTypeHolder h = new MultiTypeHolder(client);
         Uri uri = Uri.parse("rtsp://127.0.0.1/a");
         Map<String, String> accept = Collections.singletonMap("Accept", "sdp");
         assertEquals("{CSeq=[0], User-Agent=[UA], Session=[S1], Accept=[sdp]}",
-                h.createRequest(2, "S1", accept, uri).c.a_3.r.toString());
-        client.B = new H0.b_2("Basic");
-        client.x = new H0.c_2("u", "p");
-        H0.F_2 authed = h.createRequest(2, "S1", accept, uri);
-        client.B = new H0.b_2("Digest");
-        assertEquals("{CSeq=[2], User-Agent=[UA]}", h.createRequest(4, null, Map.of(), uri).c.a_3.r.toString());
-        assertTrue(client.z instanceof A0.d_2 && client.z.getCause() instanceof ParserException);
-        h.handleResponse(authed);
-        assertSame(authed, client.t.get(1));
+                h.createRequest(2, "S1", accept, uri).headers.namesAndValues.r.toString());
+        client.rtspAuthenticationInfo = new RtspAuthenticationInfo("Basic");
+        client.rtspAuthUserInfo = new RtspMessageUtil.RtspAuthUserInfo("u", "p");
+        RtspRequest authed = h.createRequest(2, "S1", accept, uri);
+        client.rtspAuthenticationInfo = new RtspAuthenticationInfo("Digest");
+        assertEquals("{CSeq=[2], User-Agent=[UA]}",
+                h.createRequest(4, null, Map.of(), uri).headers.namesAndValues.r.toString());
+        assertTrue(client.rtspError instanceof RtspPlaybackException
+                && client.rtspError.getCause() instanceof ParserException);
+        h.sendRequest(authed);
+        assertSame(authed, client.pendingRequests.get(1));
         String sent = "DESCRIBE rtsp://127.0.0.1/a RTSP/1.0\r\nCSeq: 1\r\nUser-Agent: UA\r\nSession: S1\r\n"
                 + "Authorization: Basic dTpw\r\nAccept: sdp\r\n\r\n";
         assertEquals(sent, out.toString());
-        assertThrows(IllegalStateException.class, () -> h.handleResponse(authed));
-        client.B = new H0.b_2("Basic");
-        client.y = "S2";
-        h.sendRequest();
-        assertSame(h.value, client.t.get(3));
+        assertThrows(IllegalStateException.class, () -> h.sendRequest(authed));
+        client.rtspAuthenticationInfo = new RtspAuthenticationInfo("Basic");
+        client.sessionId = "S2";
+        h.retryLastRequest();
+        assertSame(h.value, client.pendingRequests.get(3));
         assertEquals(sent + sent.replace("q: 1", "q: 3").replace("S1", "S2"), out.toString());
     }
 

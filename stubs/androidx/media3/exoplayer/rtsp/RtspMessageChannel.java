@@ -1,5 +1,5 @@
-// Stand-in for Media3's RtspMessageChannel: c sends a message's lines, joined by CRLF, to the stream.
-package H0;
+// Stand-in for Media3's RtspMessageChannel: send sends a message's lines, joined by CRLF, to the stream.
+package androidx.media3.exoplayer.rtsp;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -7,20 +7,20 @@ import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-public final class d_2 {
-    private final OutputStream a;
+public final class RtspMessageChannel {
+    private final OutputStream outputStream;
 
-    public d_2(OutputStream out) {
-        this.a = out;
+    public RtspMessageChannel(OutputStream out) {
+        this.outputStream = out;
     }
 
-    public void c(List<?> lines) {
+    public void send(List<?> lines) {
         StringBuilder s = new StringBuilder();
         for (int i = 0; i < lines.size(); i++) {
             s.append(i == 0 ? "" : "\r\n").append(lines.get(i));
         }
         try {
-            a.write(s.toString().getBytes(StandardCharsets.UTF_8));
+            outputStream.write(s.toString().getBytes(StandardCharsets.UTF_8));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
