@@ -22,6 +22,7 @@ import androidx.media3.common.util.Consumer;
 import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.common.util.TimestampAdjuster;
 import androidx.media3.common.util.Util;
+import androidx.media3.datasource.DataSource;
 import androidx.media3.exoplayer.rtsp.RtspClient;
 import androidx.media3.exoplayer.rtsp.RtspHeaders;
 import androidx.media3.exoplayer.rtsp.RtspMessageUtil;
@@ -37,6 +38,7 @@ import androidx.media3.exoplayer.source.LoadStartedOrCompletedEvent;
 import androidx.media3.exoplayer.source.MediaLoadData;
 import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
 import androidx.media3.exoplayer.source.UpstreamDiscardedEvent;
+import androidx.media3.exoplayer.source.chunk.BundledChunkExtractor;
 import androidx.media3.extractor.BinarySearchSeeker.TimestampSearchResult;
 import androidx.media3.extractor.BinarySearchSeeker.TimestampSeeker;
 import androidx.media3.extractor.ExtractorInput;
@@ -63,7 +65,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * index, value and extra depends on that role. Each method casts these fields to what its own role
  * expects, so calling it on a holder built for another role fails with a ClassCastException.
  */
-public class MultiTypeHolder implements p3.u_2, f2.e_2, y0.a_2, TimestampSeeker
+public class MultiTypeHolder implements p3.u_2, f2.e_2, TimestampSeeker
 {
     public int index;
     public Object value;
@@ -82,16 +84,17 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, y0.a_2, TimestampSeeker
     }
 
     /**
-     * Role 14 keeps the tracks data in value and a configured K0.d_2 in extra. Index starts at 1.
+     * Role 14 keeps the data source factory in value and a configured BundledChunkExtractor.Factory
+     * in extra. Index (segments per load) starts at 1.
      */
-    public MultiTypeHolder(t0.g_2 tracksData)
+    public MultiTypeHolder(DataSource.Factory dataSourceFactory)
     {
         this.type = 14;
-        K0.d_2 e = new K0.d_2();
-        e.p = new DefaultSubtitleParserFactory();
-        e.o = 3;
+        BundledChunkExtractor.Factory e = new BundledChunkExtractor.Factory();
+        e.subtitleParserFactory = new DefaultSubtitleParserFactory();
+        e.codecsToParseWithinGopSampleDependencies = 3;
         this.extra = e;
-        this.value = tracksData;
+        this.value = dataSourceFactory;
         this.index = 1;
     }
 

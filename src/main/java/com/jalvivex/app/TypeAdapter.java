@@ -28,6 +28,10 @@ import androidx.media3.common.text.VoiceSpan;
 import androidx.media3.common.util.BundleCollectionUtil;
 import androidx.media3.common.util.Clock;
 import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.ExoPlaybackException;
+import androidx.media3.exoplayer.ExoTimeoutException;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 import androidx.media3.extractor.Extractor;
 import androidx.media3.extractor.ExtractorsFactory;
 import androidx.media3.extractor.mp4.Mp4Extractor;
@@ -500,7 +504,7 @@ public final class TypeAdapter implements f.b_2, g3.z_2, j_2, ExtractorsFactory,
                 return ((Cue) obj).zIndex;
             default:
                 // Every type not listed above lands here, so obj must be a Clock.
-                return new w0.d_2((Clock) obj);
+                return new DefaultAnalyticsCollector((Clock) obj);
         }
     }
     @Override
@@ -531,7 +535,7 @@ public final class TypeAdapter implements f.b_2, g3.z_2, j_2, ExtractorsFactory,
     public final void invoke(Object obj) {
         switch (this.type) {
             case 21:
-                ((Player.Listener) obj).onPlayerError(new v0.k(2, new I1.c_2("Player release timed out."), 1003));
+                ((Player.Listener) obj).onPlayerError(new ExoPlaybackException(2, new ExoTimeoutException("Player release timed out."), 1003));
                 return;
             case 22:
                 ((Player.Listener) obj).onRenderedFirstFrame();
@@ -539,25 +543,25 @@ public final class TypeAdapter implements f.b_2, g3.z_2, j_2, ExtractorsFactory,
             // These branches only null-check the listener; a null argument throws, anything else
             // has no effect.
             case 23:
-                ((w0.i_2) obj).getClass();
+                ((AnalyticsListener) obj).getClass();
                 return;
             case 24:
-                ((w0.i_2) obj).getClass();
+                ((AnalyticsListener) obj).getClass();
                 return;
             case 25:
-                ((w0.i_2) obj).getClass();
+                ((AnalyticsListener) obj).getClass();
                 return;
             case 26:
-                ((w0.i_2) obj).getClass();
+                ((AnalyticsListener) obj).getClass();
                 return;
             case 27:
-                ((w0.i_2) obj).getClass();
+                ((AnalyticsListener) obj).getClass();
                 return;
             case 28:
-                ((w0.i_2) obj).getClass();
+                ((AnalyticsListener) obj).getClass();
                 return;
             default:
-                ((w0.i_2) obj).getClass();
+                ((AnalyticsListener) obj).getClass();
                 return;
         }
     }

@@ -8,6 +8,8 @@ import android.text.Spanned;
 import androidx.media3.common.*;
 import androidx.media3.common.text.*;
 import androidx.media3.common.util.Clock;
+import androidx.media3.exoplayer.ExoPlaybackException;
+import androidx.media3.exoplayer.analytics.*;
 import androidx.media3.extractor.Extractor;
 import androidx.media3.extractor.mp4.*;
 import androidx.media3.extractor.ogg.OggExtractor;
@@ -116,7 +118,7 @@ public class TypeAdapterMediaTest {
         assertSame(r, ap(5, r));
         assertThrows(ClassCastException.class, () -> ap(5, "x"));
         Clock v = new Clock();
-        assertSame(v, ((w0.d_2) ap(99, v)).a);
+        assertSame(v, ((DefaultAnalyticsCollector) ap(99, v)).clock);
         Extractor[] e = new TypeAdapter(6).createExtractors();
         Mp4Extractor m = (Mp4Extractor) e[0];
         assertTrue(m.subtitleParserFactory == SubtitleParser.Factory.UNSUPPORTED && m.flags == 16
@@ -124,13 +126,15 @@ public class TypeAdapterMediaTest {
         assertTrue(new TypeAdapter(7).createExtractors()[0] instanceof OggExtractor);
         List<String> got = new ArrayList<>();
         Player.Listener l = new Player.Listener() {
-            public void onPlayerError(v0.k x) { got.add(x.a + " " + x.b + " " + x.getCause().getMessage()); }
+            public void onPlayerError(ExoPlaybackException x) {
+                got.add(x.type + " " + x.errorCode + " " + x.getCause().getMessage());
+            }
             public void onRenderedFirstFrame() { got.add("frame"); }
         };
         new TypeAdapter(21).invoke(l);
         new TypeAdapter(22).invoke(l);
         assertEquals(List.of("2 1003 Player release timed out.", "frame"), got);
-        new TypeAdapter(23).invoke(new w0.i_2() {});
+        new TypeAdapter(23).invoke(new AnalyticsListener() {});
         assertThrows(NullPointerException.class, () -> new TypeAdapter(40).invoke(null));
     }
 }
