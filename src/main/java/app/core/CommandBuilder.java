@@ -2,20 +2,23 @@ package app.core;
 
 import android.os.Bundle;
 
-/** A builder for {@link e_2}. */
+import androidx.media3.session.CommandButton;
+import androidx.media3.session.SessionCommand;
+
+/** A builder for {@link CommandButton}. */
 public final class CommandBuilder {
 
   public final int commandCode;
   public final boolean enabled;
   public final Bundle extras;
 
-  public R0_2 commandSource;
+  public SessionCommand commandSource;
   public int code;
   public o3.a_2 commandGroup;
   public Object tag;
 
   /**
-   * Creates a builder for {@link e_2}.
+   * Creates a builder for {@link CommandButton}.
    *
    */
   public CommandBuilder() {
@@ -26,8 +29,8 @@ public final class CommandBuilder {
   }
 
 
-  /** Builds an {@link e_2} instance. */
-  public e_2 build() {
+  /** Builds a {@link CommandButton} instance. */
+  public CommandButton build() {
     // Exactly one source must be set: commandSource or a code other than -1. Setting both, or
     // neither, fails here.
     h2.h0.w(
@@ -57,7 +60,7 @@ public final class CommandBuilder {
       Object unused = o3.a_2.p;
       this.commandGroup = new o3.a_2(new int[] {commandGroup});
     }
-    return new e_2(
+    return new CommandButton(
         commandSource, code, commandCode, extras, enabled, commandGroup, tag);
   }
 }

@@ -1,12 +1,15 @@
 package app.core;
 
+import androidx.media3.session.MediaSession;
+import androidx.media3.session.legacy.MediaSessionManager.RemoteUserInfo;
+
 import java.util.Objects;
 
-public final class KeyWrapper implements y_2 {
+public final class KeyWrapper implements MediaSession.ControllerCb {
 
-    public final C1.w_2 key;
+    public final RemoteUserInfo key;
 
-    public KeyWrapper(C1.w_2 key) {
+    public KeyWrapper(RemoteUserInfo key) {
         this.key = key;
     }
 

@@ -44,6 +44,11 @@ import androidx.media3.extractor.BinarySearchSeeker.TimestampSeeker;
 import androidx.media3.extractor.ExtractorInput;
 import androidx.media3.extractor.text.DefaultSubtitleParserFactory;
 import androidx.media3.extractor.ts.TsUtil;
+import androidx.media3.session.CallWithControllerRunnable;
+import androidx.media3.session.MediaItemsResolvedTask;
+import androidx.media3.session.MediaSession;
+import androidx.media3.session.MediaSessionImpl;
+import androidx.media3.session.MediaSessionLegacyStub;
 
 import java.io.IOException;
 import java.lang.reflect.Array;
@@ -582,12 +587,12 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, TimestampSeeker
     public void g(Object result)
     {
         List list = (List) result;
-        N_2 session = ((h0) this.extra).g;
-        Handler handler = session.l_2;
-        z_2 callback = (z_2) this.value;
-        int screenId = this.index;
-        c0_2 task = new c0_2(this, screenId, list, callback);
-        Util.postOrRun(handler, new A0.h_2(session, callback, task));
+        MediaSessionImpl session = ((MediaSessionLegacyStub) this.extra).sessionImpl;
+        Handler handler = session.applicationHandler;
+        MediaSession.ControllerInfo controller = (MediaSession.ControllerInfo) this.value;
+        int index = this.index;
+        MediaItemsResolvedTask task = new MediaItemsResolvedTask(this, index, list, controller);
+        Util.postOrRun(handler, new CallWithControllerRunnable(session, controller, task));
     }
 
     /**
@@ -1009,11 +1014,11 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, TimestampSeeker
         this.index = aColor;
     }
 
-    public MultiTypeHolder(h0 runnable, z_2 callback, int screenId) {
+    public MultiTypeHolder(MediaSessionLegacyStub legacyStub, MediaSession.ControllerInfo controller, int index) {
         this.type = 0;
-        this.extra = runnable;
-        this.value = callback;
-        this.index = screenId;
+        this.extra = legacyStub;
+        this.value = controller;
+        this.index = index;
     }
 
     /**

@@ -13,6 +13,8 @@ import androidx.media3.exoplayer.source.*;
 import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
 import androidx.media3.extractor.*;
 import androidx.media3.extractor.BinarySearchSeeker.TimestampSearchResult;
+import androidx.media3.session.*;
+import androidx.media3.session.legacy.MediaSessionManager.RemoteUserInfo;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.*;
@@ -158,51 +160,52 @@ public class MediaRolesTest {
     @Test
     public void role0PostsTheResultListToTheSessionHandler() {
         Handler handler = handler("session");
-        N_2 session = new N_2(handler);
+        MediaSessionImpl session = new MediaSessionImpl(handler);
         List<String> got = new Vector<>();
-        z_2 caller = new z_2() {
-            public void a(int index, List<?> items) {
-                got.add(index + " " + items + " " + Thread.currentThread().getName() + " " + (session.m == this));
+        MediaSession.ControllerInfo caller = new MediaSession.ControllerInfo() {
+            public void onMediaItemsResolved(int index, List<?> items) {
+                got.add(index + " " + items + " " + Thread.currentThread().getName() + " " + (session.controllerForCurrentRequest == this));
             }
         };
-        MultiTypeHolder h = new MultiTypeHolder(new h0(session), caller, 3);
+        MultiTypeHolder h = new MultiTypeHolder(new MediaSessionLegacyStub(session), caller, 3);
         h.f(new IOException());
         h.g(Arrays.asList("a", "b"));
         shadowOf(handler.getLooper()).idle();
         assertEquals(Collections.singletonList("3 [a, b] session true"), got);
-        assertNull(session.m);
+        assertNull(session.controllerForCurrentRequest);
     }
 
     @Test
     public void commandBuilderNeedsExactlyOneSourceAndDerivesTheGroup() {
         CommandBuilder b = new CommandBuilder();
         assertThrows(IllegalStateException.class, b::build);
-        b.commandSource = new R0_2("like");
+        b.commandSource = new SessionCommand("like");
         b.code = 1;
         assertThrows(IllegalStateException.class, b::build);
         b.code = -1;
-        e_2 custom = b.build();
-        assertSame(b.commandSource, custom.a);
-        assertArrayEquals(new int[] {6}, custom.f.a);
+        CommandButton custom = b.build();
+        assertSame(b.commandSource, custom.sessionCommand);
+        assertArrayEquals(new int[] {6}, custom.slots.a);
         int[][] codeGroup = {{1, 1}, {7, 2}, {12, 3}, {4, 6}};
         for (int[] c : codeGroup) {
             CommandBuilder p = new CommandBuilder();
             p.code = c[0];
-            e_2 e = p.build();
-            assertEquals(c[0], e.b);
-            assertArrayEquals(new int[] {c[1]}, e.f.a);
+            CommandButton e = p.build();
+            assertEquals(c[0], e.playerCommand);
+            assertArrayEquals(new int[] {c[1]}, e.slots.a);
         }
         CommandBuilder set = new CommandBuilder();
         set.code = 1;
         set.commandGroup = new o3.a_2(new int[] {9});
-        assertArrayEquals(new int[] {9}, set.build().f.a);
+        assertArrayEquals(new int[] {9}, set.build().slots.a);
     }
 
     @Test
     public void keyWrapperEqualsOnlyItsExactClassWithTheSameKey() {
-        C1.w_2 key = new C1.w_2();
+        RemoteUserInfo key = new RemoteUserInfo();
         KeyWrapper a = new KeyWrapper(key);
         assertTrue(a.equals(new KeyWrapper(key)) && a.hashCode() == new KeyWrapper(key).hashCode());
-        assertFalse(a.equals(new KeyWrapper(new C1.w_2())) || a.equals(new y_2() {}) || a.equals(null));
+        assertFalse(a.equals(new KeyWrapper(new RemoteUserInfo())) || a.equals(new MediaSession.ControllerCb() {})
+                || a.equals(null));
     }
 }
