@@ -475,8 +475,8 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, TimestampSeeker
     }
 
     /**
-     * Role 15 has index passed on to TsUtil.readPcrFromPacket, value as the adjuster applied to found times, and
-     * extra as the search buffer.
+     * Role 15 has index passed on to TsUtil.readPcrFromPacket, value as the adjuster applied to
+     * found times, and extra as the search buffer.
      */
     public MultiTypeHolder(int index, TimestampAdjuster timestampAdjuster)
     {
@@ -561,7 +561,8 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, TimestampSeeker
 
 
     /**
-     * Points the buffer back at Util.EMPTY_BYTE_ARRAY over its full length, dropping the bytes read by searchForTimestamp().
+     * Points the buffer back at Util.EMPTY_BYTE_ARRAY over its full length, dropping the bytes read
+     * by searchForTimestamp().
      */
     @Override
     public void onSeekFinished()
@@ -764,8 +765,9 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, TimestampSeeker
 
     /**
      * Uses the current counter and then increments it, so each request gets the next number.
-     * Authorization is added only when client.rtspAuthenticationInfo is set. If producing it fails, the
-     * failure goes to RtspClient.dispatchRtspError and the request is still built without that header.
+     * Authorization is added only when client.rtspAuthenticationInfo is set. If producing it fails,
+     * the failure goes to RtspClient.dispatchRtspError and the request is still built without that
+     * header.
      */
     public RtspRequest createRequest(int method, String sessionId, Map<String, String> additionalHeaders, Uri mediaUri) {
         RtspClient client = (RtspClient) this.extra;

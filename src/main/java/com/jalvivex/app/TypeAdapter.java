@@ -63,7 +63,6 @@ import k3.r0_2;
 import k3.s0_2;
 import k3.v0_2;
 
-
 /**
  * One object serves several callback interfaces; `type` picks the branch in every method, so each
  * instance is built for a single case. A type a method doesn't list falls into that method's
@@ -207,8 +206,8 @@ public final class TypeAdapter implements f.b_2, g3.z_2, j_2, ExtractorsFactory,
                 SubtitleConfiguration config = (SubtitleConfiguration) obj;
                 config.getClass();
                 Bundle bundle = new Bundle();
-                // The Parcelable under FIELD_URI is always written; the other fields are written only when
-                // non-null or non-zero. Case 13 reads the same keys back.
+                // The Parcelable under FIELD_URI is always written; the other fields are written only
+                // when non-null or non-zero. Case 13 reads the same keys back.
                 bundle.putParcelable(SubtitleConfiguration.FIELD_URI, config.uri);
                 String str = config.mimeType;
                 if (str != null) {
@@ -239,8 +238,8 @@ public final class TypeAdapter implements f.b_2, g3.z_2, j_2, ExtractorsFactory,
             case 13: {
                 Bundle bundle = (Bundle) obj;
                 Uri uri = (Uri) bundle.getParcelable(SubtitleConfiguration.FIELD_URI);
-                // A bundle without the FIELD_URI Uri fails here with NullPointerException; missing strings
-                // read back as null and missing ints as 0.
+                // A bundle without the FIELD_URI Uri fails here with NullPointerException; missing
+                // strings read back as null and missing ints as 0.
                 uri.getClass();
                 String string = bundle.getString(SubtitleConfiguration.FIELD_MIME_TYPE);
                 String string2 = bundle.getString(SubtitleConfiguration.FIELD_LANGUAGE);
