@@ -16,6 +16,40 @@ import android.util.SparseArray;
 import android.util.Xml;
 import android.widget.ImageView;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.ParserException;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.TimestampAdjuster;
+import androidx.media3.common.util.Util;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.exoplayer.rtsp.RtspClient;
+import androidx.media3.exoplayer.rtsp.RtspHeaders;
+import androidx.media3.exoplayer.rtsp.RtspMessageUtil;
+import androidx.media3.exoplayer.rtsp.RtspPlaybackException;
+import androidx.media3.exoplayer.rtsp.RtspRequest;
+import androidx.media3.exoplayer.source.DownstreamFormatChangedEvent;
+import androidx.media3.exoplayer.source.ListenerAndHandler;
+import androidx.media3.exoplayer.source.ListenerEventRunnable;
+import androidx.media3.exoplayer.source.LoadCanceledEvent;
+import androidx.media3.exoplayer.source.LoadErrorEvent;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.LoadStartedOrCompletedEvent;
+import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
+import androidx.media3.exoplayer.source.UpstreamDiscardedEvent;
+import androidx.media3.exoplayer.source.chunk.BundledChunkExtractor;
+import androidx.media3.extractor.BinarySearchSeeker.TimestampSearchResult;
+import androidx.media3.extractor.BinarySearchSeeker.TimestampSeeker;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.text.DefaultSubtitleParserFactory;
+import androidx.media3.extractor.ts.TsUtil;
+import androidx.media3.session.CallWithControllerRunnable;
+import androidx.media3.session.MediaItemsResolvedTask;
+import androidx.media3.session.MediaSession;
+import androidx.media3.session.MediaSessionImpl;
+import androidx.media3.session.MediaSessionLegacyStub;
+
 import java.io.IOException;
 import java.lang.reflect.Array;
 import java.util.ArrayList;
@@ -36,7 +70,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * index, value and extra depends on that role. Each method casts these fields to what its own role
  * expects, so calling it on a holder built for another role fails with a ClassCastException.
  */
-public class MultiTypeHolder implements p3.u_2, f2.e_2, y0.a_2, R0.j_2
+public class MultiTypeHolder implements p3.u_2, f2.e_2, TimestampSeeker
 {
     public int index;
     public Object value;
@@ -46,7 +80,7 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, y0.a_2, R0.j_2
     /**
      * Role 7 uses an empty SparseArray for get(). An index of -1 means no position is cached yet.
      */
-    public MultiTypeHolder(w0_2 e)
+    public MultiTypeHolder(Consumer e)
     {
         this.type = 7;
         this.value = new SparseArray();
@@ -55,16 +89,17 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, y0.a_2, R0.j_2
     }
 
     /**
-     * Role 14 keeps the tracks data in value and a configured K0.d_2 in extra. Index starts at 1.
+     * Role 14 keeps the data source factory in value and a configured BundledChunkExtractor.Factory
+     * in extra. Index (segments per load) starts at 1.
      */
-    public MultiTypeHolder(t0.g_2 tracksData)
+    public MultiTypeHolder(DataSource.Factory dataSourceFactory)
     {
         this.type = 14;
-        K0.d_2 e = new K0.d_2();
-        e.p = new a0.y_2();
-        e.o = 3;
+        BundledChunkExtractor.Factory e = new BundledChunkExtractor.Factory();
+        e.subtitleParserFactory = new DefaultSubtitleParserFactory();
+        e.codecsToParseWithinGopSampleDependencies = 3;
         this.extra = e;
-        this.value = tracksData;
+        this.value = dataSourceFactory;
         this.index = 1;
     }
 
@@ -384,7 +419,7 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, y0.a_2, R0.j_2
      * Role 2 uses index as a request counter. It starts at 0, and createRequest uses it and then
      * increments it.
      */
-    public MultiTypeHolder(H0.o_2 client)
+    public MultiTypeHolder(RtspClient client)
     {
         this.type = 2;
         this.extra = client;
@@ -440,15 +475,15 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, y0.a_2, R0.j_2
     }
 
     /**
-     * Role 15 has index passed on to t2.o_2.w, value as the adjuster applied to found times, and
-     * extra as the search buffer.
+     * Role 15 has index passed on to TsUtil.readPcrFromPacket, value as the adjuster applied to
+     * found times, and extra as the search buffer.
      */
-    public MultiTypeHolder(int index, r0.F_2 timestampAdjuster)
+    public MultiTypeHolder(int index, TimestampAdjuster timestampAdjuster)
     {
         type = 15;
         this.index = index;
         this.value = timestampAdjuster;
-        this.extra = new r0.t_2();
+        this.extra = new ParsableByteArray();
     }
 
     /**
@@ -456,26 +491,26 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, y0.a_2, R0.j_2
      * the packet nearest timeUs. -9223372036854775807L marks "no timestamp" throughout.
      */
     @Override
-    public R0.i_2 k(R0.q_2 input, long timeUs)
+    public TimestampSearchResult searchForTimestamp(ExtractorInput input, long timeUs)
     {
         long position = input.getPosition();
         // The minimum is at most 112800, so the int cast cannot overflow.
         int bytesToSearch = (int) Math.min(112800, input.getLength() - position);
 
-        r0.t_2 packetBuffer = (r0.t_2) this.extra;
-        packetBuffer.K(bytesToSearch);
-        input.i(0, packetBuffer.a_3, bytesToSearch);
+        ParsableByteArray packetBuffer = (ParsableByteArray) this.extra;
+        packetBuffer.reset(bytesToSearch);
+        input.peekFully(0, packetBuffer.data, bytesToSearch);
 
-        int searchEndIndex = packetBuffer.c;
+        int searchEndIndex = packetBuffer.limit;
         long endOfLastPacket = -1L;
-        int mpegUtilValue = -1;
-        long mpegUtilTimeUs = -9223372036854775807L;
+        int lastPcrPosition = -1;
+        long lastPcrTimeUs = -9223372036854775807L;
 
         // Continues only while a full 188-byte packet is still unread.
-        while (packetBuffer.a() >= 188)
+        while (packetBuffer.bytesLeft() >= 188)
         {
-            byte[] data = packetBuffer.a_3;
-            int startOfPacket = packetBuffer.b;
+            byte[] data = packetBuffer.data;
+            int startOfPacket = packetBuffer.position;
             // 71 is the transport stream sync byte
             while (startOfPacket < searchEndIndex && data[startOfPacket] != 71)
             {
@@ -490,50 +525,51 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, y0.a_2, R0.j_2
                 break;
             }
 
-            long pesTimeUs = t2.o_2.w(packetBuffer, startOfPacket, this.index);
-            if (pesTimeUs != -9223372036854775807L)
+            long pcrValue = TsUtil.readPcrFromPacket(packetBuffer, startOfPacket, this.index);
+            if (pcrValue != -9223372036854775807L)
             {
-                long adjustedTimeUs = ((r0.F_2) this.value).b(pesTimeUs);
+                long adjustedTimeUs = ((TimestampAdjuster) this.value).adjustTsTimestamp(pcrValue);
                 // Overshoot: with no earlier time, the found time is reported. Otherwise the start
                 // of the previous timed packet is used.
                 if (adjustedTimeUs > timeUs)
                 {
-                    if (mpegUtilTimeUs == -9223372036854775807L)
+                    if (lastPcrTimeUs == -9223372036854775807L)
                     {
-                        return new R0.i_2(-1, adjustedTimeUs, position);
+                        return new TimestampSearchResult(-1, adjustedTimeUs, position);
                     }
-                    return new R0.i_2(0, -9223372036854775807L, position + mpegUtilValue);
+                    return new TimestampSearchResult(0, -9223372036854775807L, position + lastPcrPosition);
                 }
                 else if (100000 + adjustedTimeUs > timeUs)
                 {
-                    return new R0.i_2(0, -9223372036854775807L, position + startOfPacket);
+                    return new TimestampSearchResult(0, -9223372036854775807L, position + startOfPacket);
                 }
                 // Remembers the latest time below the target and where its packet starts.
-                mpegUtilTimeUs = adjustedTimeUs;
-                mpegUtilValue = startOfPacket;
+                lastPcrTimeUs = adjustedTimeUs;
+                lastPcrPosition = startOfPacket;
             }
-            packetBuffer.N(endOfPacket);
+            packetBuffer.setPosition(endOfPacket);
             endOfLastPacket = endOfPacket;
         }
         // Every time found lay below the target. Reports the last one and the end of the last
         // packet scanned.
-        if (mpegUtilTimeUs != -9223372036854775807L)
+        if (lastPcrTimeUs != -9223372036854775807L)
         {
-            return new R0.i_2(-2, mpegUtilTimeUs, position + endOfLastPacket);
+            return new TimestampSearchResult(-2, lastPcrTimeUs, position + endOfLastPacket);
         }
-        return R0.i_2.d;
+        return TimestampSearchResult.NO_TIMESTAMP_IN_RANGE_RESULT;
     }
 
 
     /**
-     * Points the buffer back at r0.H_2.b over its full length, dropping the bytes read by k().
+     * Points the buffer back at Util.EMPTY_BYTE_ARRAY over its full length, dropping the bytes read
+     * by searchForTimestamp().
      */
     @Override
-    public void l()
+    public void onSeekFinished()
     {
-        r0.t_2 packetBuffer = (r0.t_2) this.extra;
-        byte[] bytes = r0.H_2.b;
-        packetBuffer.L(bytes, bytes.length);
+        ParsableByteArray packetBuffer = (ParsableByteArray) this.extra;
+        byte[] bytes = Util.EMPTY_BYTE_ARRAY;
+        packetBuffer.reset(bytes, bytes.length);
     }
 
     /**
@@ -552,12 +588,12 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, y0.a_2, R0.j_2
     public void g(Object result)
     {
         List list = (List) result;
-        N_2 session = ((h0) this.extra).g;
-        Handler handler = session.l_2;
-        z_2 callback = (z_2) this.value;
-        int screenId = this.index;
-        c0_2 task = new c0_2(this, screenId, list, callback);
-        r0.H_2.V(handler, new A0.h_2(session, callback, task));
+        MediaSessionImpl session = ((MediaSessionLegacyStub) this.extra).sessionImpl;
+        Handler handler = session.applicationHandler;
+        MediaSession.ControllerInfo controller = (MediaSession.ControllerInfo) this.value;
+        int index = this.index;
+        MediaItemsResolvedTask task = new MediaItemsResolvedTask(this, index, list, controller);
+        Util.postOrRun(handler, new CallWithControllerRunnable(session, controller, task));
     }
 
     /**
@@ -585,15 +621,15 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, y0.a_2, R0.j_2
         return spans.valueAt(this.index);
     }
 
-    public void notifyMediaEvent(int periodIndex, long adjustedStartTimeUs, long adjustedEndTimeUs)
+    public void notifyUpstreamDiscarded(int trackType, long mediaStartTimeUs, long mediaEndTimeUs)
     {
-        I0.g_2 mediaLoadData = new I0.g_2(1, periodIndex, null, 3, null, r0.H_2.g0(adjustedStartTimeUs), r0.H_2.g0(adjustedEndTimeUs));
-        J0.F_2 listener = (J0.F_2) this.value;
-        // Makes a null listener fail before any event is dispatched.
-        listener.getClass();
-        dispatchEvent(new V_2(
+        MediaLoadData mediaLoadData = new MediaLoadData(1, trackType, null, 3, null, Util.usToMs(mediaStartTimeUs), Util.usToMs(mediaEndTimeUs));
+        MediaPeriodId mediaPeriodId = (MediaPeriodId) this.value;
+        // Makes a null period id fail before any event is dispatched.
+        mediaPeriodId.getClass();
+        dispatchEvent(new UpstreamDiscardedEvent(
                 this,
-                listener,
+                mediaPeriodId,
                 mediaLoadData,
                 3));
     }
@@ -706,64 +742,65 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, y0.a_2, R0.j_2
         return this;
     }
 
-    public MultiTypeHolder(CopyOnWriteArrayList<J0.L_2> listeners, int windowIndex, J0.F_2 mediaPeridUtil)
+    public MultiTypeHolder(CopyOnWriteArrayList<ListenerAndHandler> listeners, int windowIndex, MediaPeriodId mediaPeriodId)
     {
         this.type = 6;
         this.extra = listeners;
         this.index = windowIndex;
-        this.value = mediaPeridUtil;
+        this.value = mediaPeriodId;
     }
 
     /**
      * Each listener gets the event on its own handler. Iterating the copy-on-write list sees a
      * snapshot, so listeners added or removed meanwhile do not disturb the loop.
      */
-    public void dispatchEvent(r0.h_2 event) {
-        for (J0.L_2 listenerHolder : (CopyOnWriteArrayList<J0.L_2>) this.extra)
+    public void dispatchEvent(Consumer event) {
+        for (ListenerAndHandler listenerHolder : (CopyOnWriteArrayList<ListenerAndHandler>) this.extra)
         {
-            Object listener = listenerHolder.b;
-            r0.H_2.V(listenerHolder.a, new A0.h_2(15, event, listener));
+            Object listener = listenerHolder.listener;
+            Util.postOrRun(listenerHolder.handler, new ListenerEventRunnable(15, event, listener));
         }
     }
 
 
     /**
      * Uses the current counter and then increments it, so each request gets the next number.
-     * Authorization is added only when factory.B is set. If producing it fails, the failure goes
-     * to H0.o_2.a and the request is still built without that header.
+     * Authorization is added only when client.rtspAuthenticationInfo is set. If producing it fails,
+     * the failure goes to RtspClient.dispatchRtspError and the request is still built without that
+     * header.
      */
-    public H0.F_2 createRequest(int method, String sessionUri, Map<String, String> additionalHeaders, Uri mediaUri) {
-        H0.o_2 factory = (H0.o_2) this.extra;
-        A0.J_2 requestHeaders = new A0.J_2(this.index++, factory.p, sessionUri);
-        if (factory.B != null) {
+    public RtspRequest createRequest(int method, String sessionId, Map<String, String> additionalHeaders, Uri mediaUri) {
+        RtspClient client = (RtspClient) this.extra;
+        RtspHeaders.Builder requestHeaders = new RtspHeaders.Builder(this.index++, client.userAgent, sessionId);
+        if (client.rtspAuthenticationInfo != null) {
             try {
-                factory.x.getClass();
-                requestHeaders.p(
+                client.rtspAuthUserInfo.getClass();
+                requestHeaders.add(
                         "Authorization",
-                        factory.B.g(factory.x, mediaUri, method));
-            } catch (o0.U_2 e) {
-                H0.o_2.a(factory, new A0.d_2(e));
+                        client.rtspAuthenticationInfo.getAuthorizationHeaderValue(client.rtspAuthUserInfo, mediaUri, method));
+            } catch (ParserException e) {
+                RtspClient.dispatchRtspError(client, new RtspPlaybackException(e));
             }
         }
 
         for (Map.Entry<String, String> additionalHeader : additionalHeaders.entrySet())
-            requestHeaders.p(additionalHeader.getKey(), additionalHeader.getValue());
+            requestHeaders.add(additionalHeader.getKey(), additionalHeader.getValue());
 
-        H0.p_2 httpRequest = new H0.p_2(requestHeaders);
-        return new H0.F_2(mediaUri, method, httpRequest, "");
+        RtspHeaders headers = new RtspHeaders(requestHeaders);
+        return new RtspRequest(mediaUri, method, headers, "");
     }
 
 
-    public void notifyLoadStarted(J0.x_2 loadEventInfo, int dataType, int trackType, o0.v_2 trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaStartTimeUs, long mediaEndTimeUs) {
-        I0.g_2 mediaLoadData = new I0.g_2(dataType, trackType, trackFormat, trackSelectionReason,
-                trackSelectionData, r0.H_2.g0(mediaStartTimeUs), r0.H_2.g0(mediaEndTimeUs));
-        dispatchEvent(new J0.J_2(this, loadEventInfo, mediaLoadData, 1));
+    public void notifyLoadStarted(LoadEventInfo loadEventInfo, int dataType, int trackType, Format trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaStartTimeUs, long mediaEndTimeUs) {
+        MediaLoadData mediaLoadData = new MediaLoadData(dataType, trackType, trackFormat, trackSelectionReason,
+                trackSelectionData, Util.usToMs(mediaStartTimeUs), Util.usToMs(mediaEndTimeUs));
+        dispatchEvent(new LoadStartedOrCompletedEvent(this, loadEventInfo, mediaLoadData, 1));
     }
 
-    public void notifyLoadCompleted(J0.x_2 loadEventInfo, int dataType, int trackType, o0.v_2 trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaStartTimeUs, long mediaEndTimeUs) {
-        I0.g_2 mediaLoadData = new I0.g_2(dataType, trackType, trackFormat, trackSelectionReason,
-                trackSelectionData, r0.H_2.g0(mediaStartTimeUs), r0.H_2.g0(mediaEndTimeUs));
-        dispatchEvent(new J0.J_2(this, loadEventInfo, mediaLoadData, 0));
+    public void notifyLoadCompleted(LoadEventInfo loadEventInfo, int dataType, int trackType, Format trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaStartTimeUs, long mediaEndTimeUs) {
+        MediaLoadData mediaLoadData = new MediaLoadData(dataType, trackType, trackFormat, trackSelectionReason,
+                trackSelectionData, Util.usToMs(mediaStartTimeUs), Util.usToMs(mediaEndTimeUs));
+        dispatchEvent(new LoadStartedOrCompletedEvent(this, loadEventInfo, mediaLoadData, 0));
     }
 
 
@@ -778,29 +815,29 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, y0.a_2, R0.j_2
     /**
      * Only a start time is known, so the end time is left unset.
      */
-    public void postEvent(int periodIndex, o0.v_2 trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaPositionEstimateMs) {
-        I0.g_2 mediaLoadData = new I0.g_2(1, periodIndex, trackFormat, trackSelectionReason, trackSelectionData, r0.H_2.g0(mediaPositionEstimateMs), -9223372036854775807L);
-        dispatchEvent(new Y_2(9, this, mediaLoadData));
+    public void notifyDownstreamFormatChanged(int trackType, Format trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaTimeUs) {
+        MediaLoadData mediaLoadData = new MediaLoadData(1, trackType, trackFormat, trackSelectionReason, trackSelectionData, Util.usToMs(mediaTimeUs), -9223372036854775807L);
+        dispatchEvent(new DownstreamFormatChangedEvent(9, this, mediaLoadData));
     }
 
-    public void notifyLoadErrorEvent(J0.x_2 loadEventInfo, int dataType, int trackType, o0.v_2 trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaStartTimeUs, long mediaEndTimeUs, IOException error,
+    public void notifyLoadErrorEvent(LoadEventInfo loadEventInfo, int dataType, int trackType, Format trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaStartTimeUs, long mediaEndTimeUs, IOException error,
                                      boolean wasCanceled) {
-        I0.g_2 mediaLoadData = new I0.g_2(dataType, trackType, trackFormat, trackSelectionReason,
-                trackSelectionData, r0.H_2.g0(mediaStartTimeUs), r0.H_2.g0(mediaEndTimeUs));
-        dispatchEvent(new J0.K(this, loadEventInfo, mediaLoadData, error, wasCanceled));
+        MediaLoadData mediaLoadData = new MediaLoadData(dataType, trackType, trackFormat, trackSelectionReason,
+                trackSelectionData, Util.usToMs(mediaStartTimeUs), Util.usToMs(mediaEndTimeUs));
+        dispatchEvent(new LoadErrorEvent(this, loadEventInfo, mediaLoadData, error, wasCanceled));
     }
 
-    public void notifyLoadCanceled(J0.x_2 loadEventInfo, int dataType, int trackType, o0.v_2 trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaStartTimeUs, long mediaEndTimeUs,
+    public void notifyLoadCanceled(LoadEventInfo loadEventInfo, int dataType, int trackType, Format trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaStartTimeUs, long mediaEndTimeUs,
                                    int cancellationType) {
-        I0.g_2 mediaLoadData = new I0.g_2(dataType, trackType, trackFormat, trackSelectionReason,
-                trackSelectionData, r0.H_2.g0(mediaStartTimeUs), r0.H_2.g0(mediaEndTimeUs));
-        dispatchEvent(new J0.I_2(this, loadEventInfo, mediaLoadData, cancellationType));
+        MediaLoadData mediaLoadData = new MediaLoadData(dataType, trackType, trackFormat, trackSelectionReason,
+                trackSelectionData, Util.usToMs(mediaStartTimeUs), Util.usToMs(mediaEndTimeUs));
+        dispatchEvent(new LoadCanceledEvent(this, loadEventInfo, mediaLoadData, cancellationType));
     }
 
     /**
      * Fills the track details with "none": type -1, no format, reason 0 and unset times.
      */
-    public void notifyLoadError(J0.x_2 loadEventInfo, int dataType, IOException error, boolean wasCanceled) {
+    public void notifyLoadError(LoadEventInfo loadEventInfo, int dataType, IOException error, boolean wasCanceled) {
         notifyLoadErrorEvent(loadEventInfo, dataType,
                 -1, null, 0, null,
                 -9223372036854775807L, -9223372036854775807L, error, wasCanceled);
@@ -811,45 +848,45 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, y0.a_2, R0.j_2
      * Rebuilds the stored request with a fresh sequence number. CSeq, User-Agent, Session and
      * Authorization are not copied. The new request gets them from createRequest.
      */
-    public void sendRequest() {
+    public void retryLastRequest() {
         HashMap<String, String> hashMap = new HashMap<>();
-        k3.L_2 responseHeaders = ((H0.F_2) value).c.a_3;
+        k3.L_2 responseHeaders = ((RtspRequest) value).headers.namesAndValues;
         for (String header : (Iterable<String>) responseHeaders.r.keySet()) {
             if (!header.equals("CSeq") && !header.equals("User-Agent") && !header.equals("Session") && !header.equals("Authorization"))
                 hashMap.put(header, (String) k3.q_2.l(responseHeaders.get(header)));
         }
-        H0.F_2 response = (H0.F_2) value;
-        handleResponse(createRequest(response.b, ((H0.o_2)extra).y, hashMap, response.a));
+        RtspRequest lastRequest = (RtspRequest) value;
+        sendRequest(createRequest(lastRequest.method, ((RtspClient)extra).sessionId, hashMap, lastRequest.uri));
     }
 
 
     /**
      * CSeq must parse as an int. Each sequence number may be recorded only once, and the check
-     * runs before append. The message is stored in value so sendRequest can repeat it.
+     * runs before append. The request is stored in value so retryLastRequest can repeat it.
      */
-    public void handleResponse(H0.F_2 response) {
-        int cSeq = Integer.parseInt(response.c.b("CSeq"));
-        H0.o_2 factory = (H0.o_2) this.extra;
+    public void sendRequest(RtspRequest request) {
+        int cSeq = Integer.parseInt(request.headers.get("CSeq"));
+        RtspClient client = (RtspClient) this.extra;
 
         h2.h0.x(
-                factory.t.get(cSeq) == null);
+                client.pendingRequests.get(cSeq) == null);
 
-        factory.t.append(cSeq, response);
+        client.pendingRequests.append(cSeq, request);
 
-        k3.v0_2 messageInfo = H0.E_2.f(response);
+        k3.v0_2 message = RtspMessageUtil.serializeRequest(request);
 
-        H0.o_2.c(factory, messageInfo);
-        factory.w.c(messageInfo);
-        this.value = response;
+        RtspClient.maybeLogMessage(client, message);
+        client.messageChannel.send(message);
+        this.value = request;
     }
 
 
-    public MultiTypeHolder(int id, H0.p_2 rtspClient, String userAgent)
+    public MultiTypeHolder(int status, RtspHeaders headers, String messageBody)
     {
         type = 3;
-        index = id;
-        this.value = rtspClient;
-        this.extra = userAgent;
+        index = status;
+        this.value = headers;
+        this.extra = messageBody;
     }
 
 
@@ -979,11 +1016,11 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, y0.a_2, R0.j_2
         this.index = aColor;
     }
 
-    public MultiTypeHolder(h0 runnable, z_2 callback, int screenId) {
+    public MultiTypeHolder(MediaSessionLegacyStub legacyStub, MediaSession.ControllerInfo controller, int index) {
         this.type = 0;
-        this.extra = runnable;
-        this.value = callback;
-        this.index = screenId;
+        this.extra = legacyStub;
+        this.value = controller;
+        this.index = index;
     }
 
     /**

@@ -6,6 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.HandlerThread;
+import androidx.media3.common.*;
+import androidx.media3.common.util.*;
+import androidx.media3.exoplayer.rtsp.*;
+import androidx.media3.exoplayer.source.*;
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
+import androidx.media3.extractor.*;
+import androidx.media3.extractor.BinarySearchSeeker.TimestampSearchResult;
+import androidx.media3.session.*;
+import androidx.media3.session.legacy.MediaSessionManager.RemoteUserInfo;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.*;
@@ -24,41 +33,49 @@ public class MediaRolesTest {
         return new Handler(t.getLooper());
     }
 
-    static class Rec implements J0.M {
+    static class Rec implements MediaSourceEventListener {
         final List<String> got = new Vector<>();
 
-        void add(String kind, int w, J0.F_2 p, Object info, I0.g_2 d) {
-            got.add(kind + " " + w + " " + p.a + " " + info + " " + d.a + "/" + d.b + "/" + (d.c == null ? null : d.c.a)
-                    + "/" + d.d + "/" + d.e + "/" + d.f + "/" + d.g + " " + Thread.currentThread().getName());
+        void add(String kind, int w, MediaPeriodId p, Object info, MediaLoadData d) {
+            got.add(kind + " " + w + " " + p.periodUid + " " + info + " " + d.dataType + "/" + d.trackType + "/"
+                    + (d.trackFormat == null ? null : d.trackFormat.id) + "/" + d.trackSelectionReason + "/"
+                    + d.trackSelectionData + "/" + d.mediaStartTimeMs + "/" + d.mediaEndTimeMs + " "
+                    + Thread.currentThread().getName());
         }
 
-        public void onLoadStarted(int w, J0.F_2 p, J0.x_2 i, I0.g_2 d) { add("started", w, p, i.a, d); }
-        public void onLoadCompleted(int w, J0.F_2 p, J0.x_2 i, I0.g_2 d) { add("completed", w, p, i.a, d); }
-        public void onLoadCanceled(int w, J0.F_2 p, J0.x_2 i, I0.g_2 d, int c) { add("canceled" + c, w, p, i.a, d); }
-        public void onLoadError(int w, J0.F_2 p, J0.x_2 i, I0.g_2 d, IOException e, boolean c) {
-            add("error " + e.getMessage() + c, w, p, i.a, d);
+        public void onLoadStarted(int w, MediaPeriodId p, LoadEventInfo i, MediaLoadData d) {
+            add("started", w, p, i.loadTaskId, d);
         }
-        public void onUpstreamDiscarded(int w, J0.F_2 p, I0.g_2 d) { add("discarded", w, p, null, d); }
-        public void onDownstreamFormatChanged(int w, J0.F_2 p, I0.g_2 d) { add("format", w, p, null, d); }
+        public void onLoadCompleted(int w, MediaPeriodId p, LoadEventInfo i, MediaLoadData d) {
+            add("completed", w, p, i.loadTaskId, d);
+        }
+        public void onLoadCanceled(int w, MediaPeriodId p, LoadEventInfo i, MediaLoadData d, int c) {
+            add("canceled" + c, w, p, i.loadTaskId, d);
+        }
+        public void onLoadError(int w, MediaPeriodId p, LoadEventInfo i, MediaLoadData d, IOException e, boolean c) {
+            add("error " + e.getMessage() + c, w, p, i.loadTaskId, d);
+        }
+        public void onUpstreamDiscarded(int w, MediaPeriodId p, MediaLoadData d) { add("discarded", w, p, null, d); }
+        public void onDownstreamFormatChanged(int w, MediaPeriodId p, MediaLoadData d) { add("format", w, p, null, d); }
     }
 
     @Test
     public void role6DeliversEventsToEachListenerOnItsHandler() {
         Handler ha = handler("A"), hb = handler("B");
         Rec a = new Rec(), b = new Rec();
-        CopyOnWriteArrayList<J0.L_2> listeners = new CopyOnWriteArrayList<>(
-                List.of(new J0.L_2(ha, a), new J0.L_2(hb, b)));
-        MultiTypeHolder h = new MultiTypeHolder(listeners, 4, new J0.F_2("p"));
-        o0.u_2 u = new o0.u_2();
-        u.a = "f1";
-        o0.v_2 f = new o0.v_2(u);
-        J0.x_2 info = new J0.x_2(7);
+        CopyOnWriteArrayList<ListenerAndHandler> listeners = new CopyOnWriteArrayList<>(
+                List.of(new ListenerAndHandler(ha, a), new ListenerAndHandler(hb, b)));
+        MultiTypeHolder h = new MultiTypeHolder(listeners, 4, new MediaPeriodId("p"));
+        Format.Builder u = new Format.Builder();
+        u.id = "f1";
+        Format f = new Format(u);
+        LoadEventInfo info = new LoadEventInfo(7);
         h.notifyLoadStarted(info, 1, 2, f, 3, "sel", 5_000, 9_000);
         h.notifyLoadCompleted(info, 1, 2, f, 3, "sel", 5_000, 9_000);
         h.notifyLoadCanceled(info, 1, 2, f, 3, "sel", 5_000, 9_000, 1);
         h.notifyLoadError(info, 1, new IOException("boom"), true);
-        h.notifyMediaEvent(2, 3_000, 4_000);
-        h.postEvent(2, f, 0, null, 6_000);
+        h.notifyUpstreamDiscarded(2, 3_000, 4_000);
+        h.notifyDownstreamFormatChanged(2, f, 0, null, 6_000);
         shadowOf(ha.getLooper()).idle();
         shadowOf(hb.getLooper()).idle();
         String all = "started 4 p 7 1/2/f1/3/sel/5/9 X,completed 4 p 7 1/2/f1/3/sel/5/9 X,"
@@ -67,34 +84,36 @@ public class MediaRolesTest {
         assertEquals(all.replace("X", "A"), String.join(",", a.got));
         assertEquals(all.replace("X", "B"), String.join(",", b.got));
         assertThrows(NullPointerException.class,
-                () -> new MultiTypeHolder(listeners, 0, null).notifyMediaEvent(1, 0, 0));
+                () -> new MultiTypeHolder(listeners, 0, null).notifyUpstreamDiscarded(1, 0, 0));
     }
 
     @Test
     public void role2BuildsRecordsAndRepeatsRtspRequests() {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        H0.o_2 client = new H0.o_2("UA", new H0.d_2(out));
+        RtspClient client = new RtspClient("UA", new RtspMessageChannel(out));
         MultiTypeHolder h = new MultiTypeHolder(client);
         Uri uri = Uri.parse("rtsp://127.0.0.1/a");
         Map<String, String> accept = Collections.singletonMap("Accept", "sdp");
         assertEquals("{CSeq=[0], User-Agent=[UA], Session=[S1], Accept=[sdp]}",
-                h.createRequest(2, "S1", accept, uri).c.a_3.r.toString());
-        client.B = new H0.b_2("Basic");
-        client.x = new H0.c_2("u", "p");
-        H0.F_2 authed = h.createRequest(2, "S1", accept, uri);
-        client.B = new H0.b_2("Digest");
-        assertEquals("{CSeq=[2], User-Agent=[UA]}", h.createRequest(4, null, Map.of(), uri).c.a_3.r.toString());
-        assertTrue(client.z instanceof A0.d_2 && client.z.getCause() instanceof o0.U_2);
-        h.handleResponse(authed);
-        assertSame(authed, client.t.get(1));
+                h.createRequest(2, "S1", accept, uri).headers.namesAndValues.r.toString());
+        client.rtspAuthenticationInfo = new RtspAuthenticationInfo("Basic");
+        client.rtspAuthUserInfo = new RtspMessageUtil.RtspAuthUserInfo("u", "p");
+        RtspRequest authed = h.createRequest(2, "S1", accept, uri);
+        client.rtspAuthenticationInfo = new RtspAuthenticationInfo("Digest");
+        assertEquals("{CSeq=[2], User-Agent=[UA]}",
+                h.createRequest(4, null, Map.of(), uri).headers.namesAndValues.r.toString());
+        assertTrue(client.rtspError instanceof RtspPlaybackException
+                && client.rtspError.getCause() instanceof ParserException);
+        h.sendRequest(authed);
+        assertSame(authed, client.pendingRequests.get(1));
         String sent = "DESCRIBE rtsp://127.0.0.1/a RTSP/1.0\r\nCSeq: 1\r\nUser-Agent: UA\r\nSession: S1\r\n"
                 + "Authorization: Basic dTpw\r\nAccept: sdp\r\n\r\n";
         assertEquals(sent, out.toString());
-        assertThrows(IllegalStateException.class, () -> h.handleResponse(authed));
-        client.B = new H0.b_2("Basic");
-        client.y = "S2";
-        h.sendRequest();
-        assertSame(h.value, client.t.get(3));
+        assertThrows(IllegalStateException.class, () -> h.sendRequest(authed));
+        client.rtspAuthenticationInfo = new RtspAuthenticationInfo("Basic");
+        client.sessionId = "S2";
+        h.retryLastRequest();
+        assertSame(h.value, client.pendingRequests.get(3));
         assertEquals(sent + sent.replace("q: 1", "q: 3").replace("S1", "S2"), out.toString());
     }
 
@@ -110,8 +129,9 @@ public class MediaRolesTest {
         d[at + 10] = (byte) (pcr << 7);
     }
 
-    static void result(R0.i_2 r, int type, long timeUs, long position) {
-        assertEquals(type + " " + timeUs + " " + position, r.a + " " + r.b + " " + r.c);
+    static void result(TimestampSearchResult r, int type, long timeUs, long position) {
+        assertEquals(type + " " + timeUs + " " + position,
+                r.type + " " + r.timestampToUpdate + " " + r.bytePositionToUpdate);
     }
 
     @Test
@@ -120,69 +140,72 @@ public class MediaRolesTest {
         pcrPacket(ts, 1, 90_000);
         ts[189] = 71;
         pcrPacket(ts, 377, 180_000);
-        R0.q_2 in = new R0.q_2() {
+        ExtractorInput in = new ExtractorInput() {
             public long getPosition() { return 1000; }
             public long getLength() { return 1000 + ts.length; }
-            public void i(int offset, byte[] target, int length) { System.arraycopy(ts, 0, target, offset, length); }
+            public void peekFully(int offset, byte[] target, int length) { System.arraycopy(ts, 0, target, offset, length); }
         };
-        MultiTypeHolder h = new MultiTypeHolder(0x100, new r0.F_2(1_000_000));
-        result(h.k(in, 1_500_000), -1, 2_000_000, 1000);
-        result(h.k(in, 2_050_000), 0, UNSET, 1001);
-        result(h.k(in, 2_500_000), 0, UNSET, 1001);
-        result(h.k(in, 9_000_000), -2, 3_000_000, 1000 + ts.length);
-        assertSame(R0.i_2.d, new MultiTypeHolder(0x101, new r0.F_2(0)).k(in, 0));
-        h.l();
-        assertTrue(((r0.t_2) h.extra).a_3 == r0.H_2.b && ((r0.t_2) h.extra).a() == 0);
+        MultiTypeHolder h = new MultiTypeHolder(0x100, new TimestampAdjuster(1_000_000));
+        result(h.searchForTimestamp(in, 1_500_000), -1, 2_000_000, 1000);
+        result(h.searchForTimestamp(in, 2_050_000), 0, UNSET, 1001);
+        result(h.searchForTimestamp(in, 2_500_000), 0, UNSET, 1001);
+        result(h.searchForTimestamp(in, 9_000_000), -2, 3_000_000, 1000 + ts.length);
+        assertSame(TimestampSearchResult.NO_TIMESTAMP_IN_RANGE_RESULT,
+                new MultiTypeHolder(0x101, new TimestampAdjuster(0)).searchForTimestamp(in, 0));
+        h.onSeekFinished();
+        ParsableByteArray b = (ParsableByteArray) h.extra;
+        assertTrue(b.data == Util.EMPTY_BYTE_ARRAY && b.bytesLeft() == 0);
     }
 
     @Test
     public void role0PostsTheResultListToTheSessionHandler() {
         Handler handler = handler("session");
-        N_2 session = new N_2(handler);
+        MediaSessionImpl session = new MediaSessionImpl(handler);
         List<String> got = new Vector<>();
-        z_2 caller = new z_2() {
-            public void a(int index, List<?> items) {
-                got.add(index + " " + items + " " + Thread.currentThread().getName() + " " + (session.m == this));
+        MediaSession.ControllerInfo caller = new MediaSession.ControllerInfo() {
+            public void onMediaItemsResolved(int index, List<?> items) {
+                got.add(index + " " + items + " " + Thread.currentThread().getName() + " " + (session.controllerForCurrentRequest == this));
             }
         };
-        MultiTypeHolder h = new MultiTypeHolder(new h0(session), caller, 3);
+        MultiTypeHolder h = new MultiTypeHolder(new MediaSessionLegacyStub(session), caller, 3);
         h.f(new IOException());
         h.g(Arrays.asList("a", "b"));
         shadowOf(handler.getLooper()).idle();
         assertEquals(Collections.singletonList("3 [a, b] session true"), got);
-        assertNull(session.m);
+        assertNull(session.controllerForCurrentRequest);
     }
 
     @Test
     public void commandBuilderNeedsExactlyOneSourceAndDerivesTheGroup() {
         CommandBuilder b = new CommandBuilder();
         assertThrows(IllegalStateException.class, b::build);
-        b.commandSource = new R0_2("like");
+        b.commandSource = new SessionCommand("like");
         b.code = 1;
         assertThrows(IllegalStateException.class, b::build);
         b.code = -1;
-        e_2 custom = b.build();
-        assertSame(b.commandSource, custom.a);
-        assertArrayEquals(new int[] {6}, custom.f.a);
+        CommandButton custom = b.build();
+        assertSame(b.commandSource, custom.sessionCommand);
+        assertArrayEquals(new int[] {6}, custom.slots.a);
         int[][] codeGroup = {{1, 1}, {7, 2}, {12, 3}, {4, 6}};
         for (int[] c : codeGroup) {
             CommandBuilder p = new CommandBuilder();
             p.code = c[0];
-            e_2 e = p.build();
-            assertEquals(c[0], e.b);
-            assertArrayEquals(new int[] {c[1]}, e.f.a);
+            CommandButton e = p.build();
+            assertEquals(c[0], e.playerCommand);
+            assertArrayEquals(new int[] {c[1]}, e.slots.a);
         }
         CommandBuilder set = new CommandBuilder();
         set.code = 1;
         set.commandGroup = new o3.a_2(new int[] {9});
-        assertArrayEquals(new int[] {9}, set.build().f.a);
+        assertArrayEquals(new int[] {9}, set.build().slots.a);
     }
 
     @Test
     public void keyWrapperEqualsOnlyItsExactClassWithTheSameKey() {
-        C1.w_2 key = new C1.w_2();
+        RemoteUserInfo key = new RemoteUserInfo();
         KeyWrapper a = new KeyWrapper(key);
         assertTrue(a.equals(new KeyWrapper(key)) && a.hashCode() == new KeyWrapper(key).hashCode());
-        assertFalse(a.equals(new KeyWrapper(new C1.w_2())) || a.equals(new y_2() {}) || a.equals(null));
+        assertFalse(a.equals(new KeyWrapper(new RemoteUserInfo())) || a.equals(new MediaSession.ControllerCb() {})
+                || a.equals(null));
     }
 }

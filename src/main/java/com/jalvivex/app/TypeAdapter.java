@@ -2,6 +2,7 @@ package com.jalvivex.app;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.Layout;
@@ -9,6 +10,37 @@ import android.text.SpannableString;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.media3.common.ColorInfo;
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.DrmInitData;
+import androidx.media3.common.Format;
+import androidx.media3.common.Label;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.Player;
+import androidx.media3.common.SubtitleConfiguration;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.text.Cue;
+import androidx.media3.common.text.CustomSpanBundler;
+import androidx.media3.common.text.HorizontalTextInVerticalContextSpan;
+import androidx.media3.common.text.RubySpan;
+import androidx.media3.common.text.TextEmphasisSpan;
+import androidx.media3.common.text.VoiceSpan;
+import androidx.media3.common.util.BundleCollectionUtil;
+import androidx.media3.common.util.Clock;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.ExoPlaybackException;
+import androidx.media3.exoplayer.ExoTimeoutException;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorsFactory;
+import androidx.media3.extractor.mp4.Mp4Extractor;
+import androidx.media3.extractor.mp4.Track;
+import androidx.media3.extractor.ogg.OggExtractor;
+import androidx.media3.extractor.text.CuesWithTiming;
+import androidx.media3.extractor.text.SubtitleParser;
 
 import h2.h0;
 
@@ -31,28 +63,12 @@ import k3.r0_2;
 import k3.s0_2;
 import k3.v0_2;
 
-import l1.r_2;
-
-import o0.K;
-import o0.L_2;
-import o0.b0_2;
-import o0.g0_2;
-import o0.n0;
-import o0.o0_2;
-import o0.t0_2;
-import o0.u_2;
-import o0.y_2;
-
-import q0.e_2;
-
-import r0.m_2;
-
 /**
  * One object serves several callback interfaces; `type` picks the branch in every method, so each
  * instance is built for a single case. A type a method doesn't list falls into that method's
  * default branch.
  */
-public final class TypeAdapter implements ActivityResultCallback, g3.z_2, j_2, R0.s_2, m_2 {
+public final class TypeAdapter implements ActivityResultCallback, g3.z_2, j_2, ExtractorsFactory, ListenerSet.Event {
     public final int type;
     public TypeAdapter(int type) {
         this.type = type;
@@ -62,7 +78,7 @@ public final class TypeAdapter implements ActivityResultCallback, g3.z_2, j_2, R
         switch (this.type) {
             case 5:
                 // Only a cast, so a wrong object throws ClassCastException here.
-                return (r_2) obj;
+                return (Track) obj;
             case 8: {
                 String text = (String) obj;
                 j3.a_2 matcher = n3.a_2.g;
@@ -162,108 +178,108 @@ public final class TypeAdapter implements ActivityResultCallback, g3.z_2, j_2, R
                 return new B0_2(builder.a);
             }
             case 10: {
-                y_2 label = (y_2) obj;
+                Label label = (Label) obj;
                 // Example: fields "en" and "English" give "en: English".
-                return label.a + ": " + label.b;
+                return label.language + ": " + label.value;
             }
             case 11: {
-                g0_2 value = (g0_2) obj;
+                DeviceInfo value = (DeviceInfo) obj;
                 value.getClass();
                 Bundle bundle = new Bundle();
                 // Zero fields are left out of the bundle, so a reader must treat a missing key as
                 // 0.
-                int first = value.n;
+                int first = value.playbackType;
                 if (first != 0) {
-                    bundle.putInt(g0_2.q, first);
+                    bundle.putInt(DeviceInfo.FIELD_PLAYBACK_TYPE, first);
                 }
-                int second = value.o;
+                int second = value.minVolume;
                 if (second != 0) {
-                    bundle.putInt(g0_2.r, second);
+                    bundle.putInt(DeviceInfo.FIELD_MIN_VOLUME, second);
                 }
-                int third = value.p;
+                int third = value.maxVolume;
                 if (third != 0) {
-                    bundle.putInt(g0_2.s, third);
+                    bundle.putInt(DeviceInfo.FIELD_MAX_VOLUME, third);
                 }
                 return bundle;
             }
             case 12: {
-                L_2 config = (L_2) obj;
+                SubtitleConfiguration config = (SubtitleConfiguration) obj;
                 config.getClass();
                 Bundle bundle = new Bundle();
-                // The Parcelable under h is always written; the other fields are written only when
-                // non-null or non-zero. Case 13 reads the same keys back.
-                bundle.putParcelable(L_2.h, config.a);
-                String str = config.b;
+                // The Parcelable under FIELD_URI is always written; the other fields are written only
+                // when non-null or non-zero. Case 13 reads the same keys back.
+                bundle.putParcelable(SubtitleConfiguration.FIELD_URI, config.uri);
+                String str = config.mimeType;
                 if (str != null) {
-                    bundle.putString(L_2.i, str);
+                    bundle.putString(SubtitleConfiguration.FIELD_MIME_TYPE, str);
                 }
-                String str2 = config.c;
+                String str2 = config.language;
                 if (str2 != null) {
-                    bundle.putString(L_2.j, str2);
+                    bundle.putString(SubtitleConfiguration.FIELD_LANGUAGE, str2);
                 }
-                int flags = config.d;
+                int flags = config.selectionFlags;
                 if (flags != 0) {
-                    bundle.putInt(L_2.k, flags);
+                    bundle.putInt(SubtitleConfiguration.FIELD_SELECTION_FLAGS, flags);
                 }
-                int roles = config.e;
+                int roles = config.roleFlags;
                 if (roles != 0) {
-                    bundle.putInt(L_2.l, roles);
+                    bundle.putInt(SubtitleConfiguration.FIELD_ROLE_FLAGS, roles);
                 }
-                String str3 = config.f;
+                String str3 = config.label;
                 if (str3 != null) {
-                    bundle.putString(L_2.m, str3);
+                    bundle.putString(SubtitleConfiguration.FIELD_LABEL, str3);
                 }
-                String str4 = config.g;
+                String str4 = config.id;
                 if (str4 != null) {
-                    bundle.putString(L_2.n, str4);
+                    bundle.putString(SubtitleConfiguration.FIELD_ID, str4);
                 }
                 return bundle;
             }
             case 13: {
                 Bundle bundle = (Bundle) obj;
-                Uri uri = (Uri) bundle.getParcelable(L_2.h);
-                // A bundle without the h Uri fails here with NullPointerException; missing strings
-                // read back as null and missing ints as 0.
+                Uri uri = (Uri) bundle.getParcelable(SubtitleConfiguration.FIELD_URI);
+                // A bundle without the FIELD_URI Uri fails here with NullPointerException; missing
+                // strings read back as null and missing ints as 0.
                 uri.getClass();
-                String string = bundle.getString(L_2.i);
-                String string2 = bundle.getString(L_2.j);
-                int flags = bundle.getInt(L_2.k, 0);
-                int roles = bundle.getInt(L_2.l, 0);
-                String string3 = bundle.getString(L_2.m);
-                String string4 = bundle.getString(L_2.n);
-                K builder = new K();
-                builder.a = uri;
-                builder.b = o0.T_2.p(string);
-                builder.c = string2;
-                builder.d = flags;
-                builder.e = roles;
-                builder.f = string3;
-                builder.g = string4;
-                return new L_2(builder);
+                String string = bundle.getString(SubtitleConfiguration.FIELD_MIME_TYPE);
+                String string2 = bundle.getString(SubtitleConfiguration.FIELD_LANGUAGE);
+                int flags = bundle.getInt(SubtitleConfiguration.FIELD_SELECTION_FLAGS, 0);
+                int roles = bundle.getInt(SubtitleConfiguration.FIELD_ROLE_FLAGS, 0);
+                String string3 = bundle.getString(SubtitleConfiguration.FIELD_LABEL);
+                String string4 = bundle.getString(SubtitleConfiguration.FIELD_ID);
+                SubtitleConfiguration.Builder builder = new SubtitleConfiguration.Builder();
+                builder.uri = uri;
+                builder.mimeType = MimeTypes.normalizeMimeType(string);
+                builder.language = string2;
+                builder.selectionFlags = flags;
+                builder.roleFlags = roles;
+                builder.label = string3;
+                builder.id = string4;
+                return new SubtitleConfiguration(builder);
             }
             case 14: {
                 Bundle bundle = (Bundle) obj;
-                o0.v_2 defaults = o0.v_2.R;
-                u_2 builder = new u_2();
+                Format defaults = Format.DEFAULT;
+                Format.Builder builder = new Format.Builder();
                 if (bundle != null) {
                     // The class loader must be set before any Parcelable is read, so getParcelable
                     // below can find the app's own classes.
-                    bundle.setClassLoader(r0.d_2.class.getClassLoader());
+                    bundle.setClassLoader(BundleCollectionUtil.class.getClassLoader());
                 }
-                // Every absent key falls back to the matching field of v_2.R.
-                String string = bundle.getString(o0.v_2.S);
-                String defaultString = defaults.a;
+                // Every absent key falls back to the matching field of Format.DEFAULT.
+                String string = bundle.getString(Format.FIELD_ID);
+                String defaultString = defaults.id;
                 if (string == null) {
                     string = defaultString;
                 }
-                builder.a = string;
-                String string2 = bundle.getString(o0.v_2.T);
-                String str2 = defaults.b;
+                builder.id = string;
+                String string2 = bundle.getString(Format.FIELD_LABEL);
+                String str2 = defaults.label;
                 if (string2 != null) {
                     str2 = string2;
                 }
-                builder.b = str2;
-                ArrayList labelBundles = bundle.getParcelableArrayList(o0.v_2.x0);
+                builder.label = str2;
+                ArrayList labelBundles = bundle.getParcelableArrayList(Format.FIELD_LABELS);
                 v0_2 labels;
                 if (labelBundles == null) {
                     labels = v0_2.r;
@@ -272,128 +288,128 @@ public final class TypeAdapter implements ActivityResultCallback, g3.z_2, j_2, R
                     for (int index = 0; index < labelBundles.size(); index++) {
                         Bundle labelBundle = (Bundle) labelBundles.get(index);
                         labelBundle.getClass();
-                        // Each label needs a non-null d string or this throws; the c string may be
-                        // null.
-                        labelsBuilder.c(new y_2(labelBundle.getString(y_2.c), (String) Objects.requireNonNull(labelBundle.getString(y_2.d))));
+                        // Each label needs a non-null value string or this throws; the language
+                        // string may be null.
+                        labelsBuilder.c(new Label(labelBundle.getString(Label.FIELD_LANGUAGE_INDEX), (String) Objects.requireNonNull(labelBundle.getString(Label.FIELD_VALUE_INDEX))));
                     }
                     labels = labelsBuilder.f();
                 }
-                builder.c = k3.K.j(labels);
-                String string3 = bundle.getString(o0.v_2.U);
-                String str3 = defaults.d;
+                builder.labels = k3.K.j(labels);
+                String string3 = bundle.getString(Format.FIELD_LANGUAGE);
+                String str3 = defaults.language;
                 if (string3 == null) {
                     string3 = str3;
                 }
-                builder.d = string3;
-                builder.e = bundle.getInt(o0.v_2.V, defaults.e);
-                builder.f = bundle.getInt(o0.v_2.W, defaults.f);
-                builder.g = bundle.getInt(o0.v_2.y0, defaults.g);
-                builder.h = bundle.getInt(o0.v_2.X, defaults.h);
-                builder.i = bundle.getInt(o0.v_2.Y, defaults.i);
-                String string4 = bundle.getString(o0.v_2.Z);
-                String str4 = defaults.k;
+                builder.language = string3;
+                builder.selectionFlags = bundle.getInt(Format.FIELD_SELECTION_FLAGS, defaults.selectionFlags);
+                builder.roleFlags = bundle.getInt(Format.FIELD_ROLE_FLAGS, defaults.roleFlags);
+                builder.auxiliaryTrackType = bundle.getInt(Format.FIELD_AUXILIARY_TRACK_TYPE, defaults.auxiliaryTrackType);
+                builder.averageBitrate = bundle.getInt(Format.FIELD_AVERAGE_BITRATE, defaults.averageBitrate);
+                builder.peakBitrate = bundle.getInt(Format.FIELD_PEAK_BITRATE, defaults.peakBitrate);
+                String string4 = bundle.getString(Format.FIELD_CODECS);
+                String str4 = defaults.codecs;
                 if (string4 == null) {
                     string4 = str4;
                 }
-                builder.j = string4;
-                String string5 = bundle.getString(o0.v_2.C0);
-                String str5 = defaults.m;
+                builder.codecs = string4;
+                String string5 = bundle.getString(Format.FIELD_PRIMARY_TRACK_GROUP_ID);
+                String str5 = defaults.primaryTrackGroupId;
                 if (string5 != null) {
                     str5 = string5;
                 }
-                builder.l = str5;
-                String string6 = bundle.getString(o0.v_2.a0);
-                String str6 = defaults.n;
+                builder.primaryTrackGroupId = str5;
+                String string6 = bundle.getString(Format.FIELD_CONTAINER_MIME_TYPE);
+                String str6 = defaults.containerMimeType;
                 if (string6 == null) {
                     string6 = str6;
                 }
-                builder.m = o0.T_2.p(string6);
-                String string7 = bundle.getString(o0.v_2.b0);
-                String str7 = defaults.o;
+                builder.containerMimeType = MimeTypes.normalizeMimeType(string6);
+                String string7 = bundle.getString(Format.FIELD_SAMPLE_MIME_TYPE);
+                String str7 = defaults.sampleMimeType;
                 if (string7 != null) {
                     str7 = string7;
                 }
-                builder.n = o0.T_2.p(str7);
-                builder.o = bundle.getInt(o0.v_2.c0, defaults.p);
+                builder.sampleMimeType = MimeTypes.normalizeMimeType(str7);
+                builder.maxInputSize = bundle.getInt(Format.FIELD_MAX_INPUT_SIZE, defaults.maxInputSize);
                 // Byte arrays are stored under the key plus a base-36 index until one is missing.
                 ArrayList arrayList = new ArrayList();
                 while (true) {
                     // Example: the eleventh array has suffix "_a". A gap ends the loop, so arrays
                     // after a missing index are never read.
-                    byte[] byteArray = bundle.getByteArray(o0.v_2.d0 + "_" + Integer.toString(arrayList.size(), 36));
+                    byte[] byteArray = bundle.getByteArray(Format.FIELD_INITIALIZATION_DATA + "_" + Integer.toString(arrayList.size(), 36));
                     if (byteArray == null) {
                         break;
                     }
                     arrayList.add(byteArray);
                 }
-                builder.q = arrayList;
-                builder.r = (o0.r_2) bundle.getParcelable(o0.v_2.e0);
-                builder.s = bundle.getLong(o0.v_2.f0, defaults.t);
-                builder.u = bundle.getInt(o0.v_2.g0, defaults.v);
-                builder.v = bundle.getInt(o0.v_2.h0_2, defaults.w);
-                builder.w = bundle.getInt(o0.v_2.A0, defaults.x);
-                builder.x = bundle.getInt(o0.v_2.B0, defaults.y);
-                builder.y = bundle.getFloat(o0.v_2.i0, defaults.z);
-                builder.z = bundle.getInt(o0.v_2.j0, defaults.A);
-                builder.A = bundle.getFloat(o0.v_2.k0, defaults.B);
-                builder.B = bundle.getByteArray(o0.v_2.l0);
-                builder.C = bundle.getInt(o0.v_2.m0, defaults.D);
-                builder.E = bundle.getInt(o0.v_2.z0, defaults.F);
-                Bundle colorBundle = bundle.getBundle(o0.v_2.n0);
+                builder.initializationData = arrayList;
+                builder.drmInitData = (DrmInitData) bundle.getParcelable(Format.FIELD_DRM_INIT_DATA);
+                builder.subsampleOffsetUs = bundle.getLong(Format.FIELD_SUBSAMPLE_OFFSET_US, defaults.subsampleOffsetUs);
+                builder.width = bundle.getInt(Format.FIELD_WIDTH, defaults.width);
+                builder.height = bundle.getInt(Format.FIELD_HEIGHT, defaults.height);
+                builder.decodedWidth = bundle.getInt(Format.FIELD_DECODED_WIDTH, defaults.decodedWidth);
+                builder.decodedHeight = bundle.getInt(Format.FIELD_DECODED_HEIGHT, defaults.decodedHeight);
+                builder.frameRate = bundle.getFloat(Format.FIELD_FRAME_RATE, defaults.frameRate);
+                builder.rotationDegrees = bundle.getInt(Format.FIELD_ROTATION_DEGREES, defaults.rotationDegrees);
+                builder.pixelWidthHeightRatio = bundle.getFloat(Format.FIELD_PIXEL_WIDTH_HEIGHT_RATIO, defaults.pixelWidthHeightRatio);
+                builder.projectionData = bundle.getByteArray(Format.FIELD_PROJECTION_DATA);
+                builder.stereoMode = bundle.getInt(Format.FIELD_STEREO_MODE, defaults.stereoMode);
+                builder.maxSubLayers = bundle.getInt(Format.FIELD_MAX_SUB_LAYERS, defaults.maxSubLayers);
+                Bundle colorBundle = bundle.getBundle(Format.FIELD_COLOR_INFO);
                 if (colorBundle != null) {
-                    // Only built when the sub-bundle exists; absent int fields become -1 and D
-                    // otherwise stays unset.
-                    builder.D = new o0.m_2(colorBundle.getInt(o0.m_2.i, -1), colorBundle.getInt(o0.m_2.j, -1), colorBundle.getInt(o0.m_2.k, -1), colorBundle.getByteArray(o0.m_2.l), colorBundle.getInt(o0.m_2.m, -1), colorBundle.getInt(o0.m_2.n, -1));
+                    // Only built when the sub-bundle exists; absent int fields become -1 and
+                    // colorInfo otherwise stays unset.
+                    builder.colorInfo = new ColorInfo(colorBundle.getInt(ColorInfo.FIELD_COLOR_SPACE, -1), colorBundle.getInt(ColorInfo.FIELD_COLOR_RANGE, -1), colorBundle.getInt(ColorInfo.FIELD_COLOR_TRANSFER, -1), colorBundle.getByteArray(ColorInfo.FIELD_HDR_STATIC_INFO), colorBundle.getInt(ColorInfo.FIELD_LUMA_BITDEPTH, -1), colorBundle.getInt(ColorInfo.FIELD_CHROMA_BITDEPTH, -1));
                 }
-                builder.F = bundle.getInt(o0.v_2.o0_3, defaults.G);
-                builder.G = bundle.getInt(o0.v_2.p0, defaults.H);
-                builder.H = bundle.getInt(o0.v_2.q0, defaults.I);
-                builder.I = bundle.getInt(o0.v_2.r0_3, defaults.J);
-                builder.J = bundle.getInt(o0.v_2.s0, defaults.K_2);
-                builder.K_2 = bundle.getInt(o0.v_2.t0, defaults.L);
-                builder.M = bundle.getInt(o0.v_2.v0_3, defaults.N);
-                builder.N = bundle.getInt(o0.v_2.w0, defaults.O);
-                builder.O = bundle.getInt(o0.v_2.u0, defaults.P);
-                return new o0.v_2(builder);
+                builder.channelCount = bundle.getInt(Format.FIELD_CHANNEL_COUNT, defaults.channelCount);
+                builder.sampleRate = bundle.getInt(Format.FIELD_SAMPLE_RATE, defaults.sampleRate);
+                builder.pcmEncoding = bundle.getInt(Format.FIELD_PCM_ENCODING, defaults.pcmEncoding);
+                builder.encoderDelay = bundle.getInt(Format.FIELD_ENCODER_DELAY, defaults.encoderDelay);
+                builder.encoderPadding = bundle.getInt(Format.FIELD_ENCODER_PADDING, defaults.encoderPadding);
+                builder.accessibilityChannel = bundle.getInt(Format.FIELD_ACCESSIBILITY_CHANNEL, defaults.accessibilityChannel);
+                builder.tileCountHorizontal = bundle.getInt(Format.FIELD_TILE_COUNT_HORIZONTAL, defaults.tileCountHorizontal);
+                builder.tileCountVertical = bundle.getInt(Format.FIELD_TILE_COUNT_VERTICAL, defaults.tileCountVertical);
+                builder.cryptoType = bundle.getInt(Format.FIELD_CRYPTO_TYPE, defaults.cryptoType);
+                return new Format(builder);
             }
             case 15: {
                 Bundle bundle = (Bundle) obj;
-                Bundle groupBundle = bundle.getBundle(o0_2.c);
+                Bundle groupBundle = bundle.getBundle(TrackSelectionOverride.FIELD_TRACK_GROUP);
                 // The group bundle and, below, the int array are required; either missing throws
                 // NullPointerException.
                 groupBundle.getClass();
-                ArrayList formatBundles = groupBundle.getParcelableArrayList(n0.f);
+                ArrayList formatBundles = groupBundle.getParcelableArrayList(TrackGroup.FIELD_FORMATS);
                 F_2 formats;
                 if (formatBundles == null) {
                     formats = v0_2.r;
                 } else {
                     // Each format bundle is decoded with the case 14 reader.
-                    formats = r0.d_2.e(new TypeAdapter(14), formatBundles);
+                    formats = BundleCollectionUtil.fromBundleList(new TypeAdapter(14), formatBundles);
                 }
                 // A missing id becomes an empty string rather than null.
-                String id = groupBundle.getString(n0.g, "");
-                o0.v_2[] formatArray = (o0.v_2[]) formats.toArray(new o0.v_2[0]);
-                n0 group = new n0(id, formatArray);
-                int[] intArray = bundle.getIntArray(o0_2.d);
+                String id = groupBundle.getString(TrackGroup.FIELD_ID, "");
+                Format[] formatArray = (Format[]) formats.toArray(new Format[0]);
+                TrackGroup group = new TrackGroup(id, formatArray);
+                int[] intArray = bundle.getIntArray(TrackSelectionOverride.FIELD_TRACKS);
                 intArray.getClass();
                 List indices = t2.o_2.a(intArray);
-                return new o0_2(group, indices);
+                return new TrackSelectionOverride(group, indices);
             }
             case 16: {
-                t0_2 value = (t0_2) obj;
+                Tracks.Group value = (Tracks.Group) obj;
                 value.getClass();
                 Bundle bundle = new Bundle();
-                bundle.putBundle(t0_2.f, value.b.c());
-                bundle.putIntArray(t0_2.g, value.d);
-                bundle.putBooleanArray(t0_2.h, value.e);
-                bundle.putBoolean(t0_2.i, value.c);
+                bundle.putBundle(Tracks.Group.FIELD_TRACK_GROUP, value.mediaTrackGroup.toBundle());
+                bundle.putIntArray(Tracks.Group.FIELD_TRACK_SUPPORT, value.trackSupport);
+                bundle.putBooleanArray(Tracks.Group.FIELD_TRACK_SELECTED, value.trackSelected);
+                bundle.putBoolean(Tracks.Group.FIELD_ADAPTIVE_SUPPORTED, value.adaptiveSupported);
                 return bundle;
             }
             case 17: {
                 Bundle bundle = (Bundle) obj;
-                CharSequence text = bundle.getCharSequence(q0.b_2.s);
+                CharSequence text = bundle.getCharSequence(Cue.FIELD_TEXT);
                 if (text != null) {
-                    ArrayList spanBundles = bundle.getParcelableArrayList(q0.b_2.t);
+                    ArrayList spanBundles = bundle.getParcelableArrayList(Cue.FIELD_CUSTOM_SPANS);
                     // Spans are applied only when both text and the span list exist.
                     if (spanBundles != null) {
                         SpannableString spannable = SpannableString.valueOf(text);
@@ -401,35 +417,35 @@ public final class TypeAdapter implements ActivityResultCallback, g3.z_2, j_2, R
                         int spanCount = spanBundles.size();
                         for (int index = 0; index < spanCount; index++) {
                             Bundle spanBundle = (Bundle) spanBundles.get(index);
-                            int start = spanBundle.getInt(q0.d_2.a);
-                            int end = spanBundle.getInt(q0.d_2.b);
-                            int flags = spanBundle.getInt(q0.d_2.c);
+                            int start = spanBundle.getInt(CustomSpanBundler.FIELD_START_INDEX);
+                            int end = spanBundle.getInt(CustomSpanBundler.FIELD_END_INDEX);
+                            int flags = spanBundle.getInt(CustomSpanBundler.FIELD_FLAGS);
                             // A missing type reads as -1; it and any type outside 1 to 4 add no
                             // span.
-                            int spanType = spanBundle.getInt(q0.d_2.d, -1);
-                            Bundle spanData = spanBundle.getBundle(q0.d_2.e);
+                            int spanType = spanBundle.getInt(CustomSpanBundler.FIELD_TYPE, -1);
+                            Bundle spanData = spanBundle.getBundle(CustomSpanBundler.FIELD_PARAMS);
                             if (spanType == 1) {
                                 // Types 1, 2 and 4 need the data bundle; type 3 uses none.
                                 spanData.getClass();
-                                spannable.setSpan(new q0.g_2((String) Objects.requireNonNull(spanData.getString(q0.g_2.c)), spanData.getInt(q0.g_2.d)), start, end, flags);
+                                spannable.setSpan(new RubySpan((String) Objects.requireNonNull(spanData.getString(RubySpan.FIELD_TEXT)), spanData.getInt(RubySpan.FIELD_POSITION)), start, end, flags);
                             } else if (spanType == 2) {
                                 spanData.getClass();
-                                spannable.setSpan(new q0.h_2(spanData.getInt(q0.h_2.d), spanData.getInt(q0.h_2.e), spanData.getInt(q0.h_2.f)), start, end, flags);
+                                spannable.setSpan(new TextEmphasisSpan(spanData.getInt(TextEmphasisSpan.FIELD_MARK_SHAPE), spanData.getInt(TextEmphasisSpan.FIELD_MARK_FILL), spanData.getInt(TextEmphasisSpan.FIELD_POSITION)), start, end, flags);
                             } else if (spanType == 3) {
-                                spannable.setSpan(new e_2(), start, end, flags);
+                                spannable.setSpan(new HorizontalTextInVerticalContextSpan(), start, end, flags);
                             } else if (spanType == 4) {
                                 spanData.getClass();
-                                spannable.setSpan(new q0.i_2((String) Objects.requireNonNull(spanData.getString(q0.i_2.b))), start, end, flags);
+                                spannable.setSpan(new VoiceSpan((String) Objects.requireNonNull(spanData.getString(VoiceSpan.FIELD_NAME))), start, end, flags);
                             }
                         }
                     }
                 }
-                Layout.Alignment textAlignment = (Layout.Alignment) bundle.getSerializable(q0.b_2.u);
-                Layout.Alignment multiRowAlignment = (Layout.Alignment) bundle.getSerializable(q0.b_2.v);
+                Layout.Alignment textAlignment = (Layout.Alignment) bundle.getSerializable(Cue.FIELD_TEXT_ALIGNMENT);
+                Layout.Alignment multiRowAlignment = (Layout.Alignment) bundle.getSerializable(Cue.FIELD_MULTI_ROW_ALIGNMENT);
                 // Text is dropped whenever a bitmap is present.
-                Bitmap bitmap = (Bitmap) bundle.getParcelable(q0.b_2.w);
+                Bitmap bitmap = (Bitmap) bundle.getParcelable(Cue.FIELD_BITMAP_PARCELABLE);
                 if (bitmap == null) {
-                    byte[] bitmapBytes = bundle.getByteArray(q0.b_2.x);
+                    byte[] bitmapBytes = bundle.getByteArray(Cue.FIELD_BITMAP_BYTES);
                     // Text is cleared as soon as bytes are present, before checking whether
                     // decoding produced a bitmap.
                     if (bitmapBytes != null) {
@@ -439,56 +455,55 @@ public final class TypeAdapter implements ActivityResultCallback, g3.z_2, j_2, R
                 } else {
                     text = null;
                 }
-                // -3.4028235E38f (-Float.MAX_VALUE) and Integer.MIN_VALUE serve as "not set"
+                // -Float.MAX_VALUE and Integer.MIN_VALUE serve as "not set"
                 // markers for the fields below.
-                float line = -3.4028235E38f;
+                float line = -Float.MAX_VALUE;
                 int lineType = Integer.MIN_VALUE;
                 // The line value and its type are read only as a pair; if either key is missing,
                 // both keep their markers.
-                if (bundle.containsKey(q0.b_2.y) && bundle.containsKey(q0.b_2.z)) {
-                    line = bundle.getFloat(q0.b_2.y);
-                    lineType = bundle.getInt(q0.b_2.z);
+                if (bundle.containsKey(Cue.FIELD_LINE) && bundle.containsKey(Cue.FIELD_LINE_TYPE)) {
+                    line = bundle.getFloat(Cue.FIELD_LINE);
+                    lineType = bundle.getInt(Cue.FIELD_LINE_TYPE);
                 }
-                int lineAnchor = bundle.containsKey(q0.b_2.A) ? bundle.getInt(q0.b_2.A) : Integer.MIN_VALUE;
-                float position = bundle.containsKey(q0.b_2.B) ? bundle.getFloat(q0.b_2.B) : -3.4028235E38f;
-                int positionAnchor = bundle.containsKey(q0.b_2.C) ? bundle.getInt(q0.b_2.C) : Integer.MIN_VALUE;
-                float textSize = -3.4028235E38f;
+                int lineAnchor = bundle.containsKey(Cue.FIELD_LINE_ANCHOR) ? bundle.getInt(Cue.FIELD_LINE_ANCHOR) : Integer.MIN_VALUE;
+                float position = bundle.containsKey(Cue.FIELD_POSITION) ? bundle.getFloat(Cue.FIELD_POSITION) : -Float.MAX_VALUE;
+                int positionAnchor = bundle.containsKey(Cue.FIELD_POSITION_ANCHOR) ? bundle.getInt(Cue.FIELD_POSITION_ANCHOR) : Integer.MIN_VALUE;
+                float textSize = -Float.MAX_VALUE;
                 int textSizeType = Integer.MIN_VALUE;
-                // Same pairing for text size: both E and D must be present.
-                if (bundle.containsKey(q0.b_2.E) && bundle.containsKey(q0.b_2.D)) {
-                    textSize = bundle.getFloat(q0.b_2.E);
-                    textSizeType = bundle.getInt(q0.b_2.D);
+                // Same pairing for text size: both of its keys must be present.
+                if (bundle.containsKey(Cue.FIELD_TEXT_SIZE) && bundle.containsKey(Cue.FIELD_TEXT_SIZE_TYPE)) {
+                    textSize = bundle.getFloat(Cue.FIELD_TEXT_SIZE);
+                    textSizeType = bundle.getInt(Cue.FIELD_TEXT_SIZE_TYPE);
                 }
-                float size = bundle.containsKey(q0.b_2.F) ? bundle.getFloat(q0.b_2.F) : -3.4028235E38f;
-                float bitmapHeight = bundle.containsKey(q0.b_2.G) ? bundle.getFloat(q0.b_2.G) : -3.4028235E38f;
-                // -16777216 is 0xFF000000.
-                int windowColor = -16777216;
+                float size = bundle.containsKey(Cue.FIELD_SIZE) ? bundle.getFloat(Cue.FIELD_SIZE) : -Float.MAX_VALUE;
+                float bitmapHeight = bundle.containsKey(Cue.FIELD_BITMAP_HEIGHT) ? bundle.getFloat(Cue.FIELD_BITMAP_HEIGHT) : -Float.MAX_VALUE;
+                int windowColor = Color.BLACK;
                 boolean windowColorSet = false;
-                if (bundle.containsKey(q0.b_2.H)) {
-                    windowColor = bundle.getInt(q0.b_2.H);
+                if (bundle.containsKey(Cue.FIELD_WINDOW_COLOR)) {
+                    windowColor = bundle.getInt(Cue.FIELD_WINDOW_COLOR);
                     windowColorSet = true;
                 }
-                if (!bundle.getBoolean(q0.b_2.I, false)) {
+                if (!bundle.getBoolean(Cue.FIELD_WINDOW_COLOR_SET, false)) {
                     windowColorSet = false;
                 }
-                int verticalType = bundle.containsKey(q0.b_2.J) ? bundle.getInt(q0.b_2.J) : Integer.MIN_VALUE;
-                float shearDegrees = bundle.containsKey(q0.b_2.K) ? bundle.getFloat(q0.b_2.K) : 0.0f;
-                int zIndex = bundle.containsKey(q0.b_2.L) ? bundle.getInt(q0.b_2.L) : 0;
+                int verticalType = bundle.containsKey(Cue.FIELD_VERTICAL_TYPE) ? bundle.getInt(Cue.FIELD_VERTICAL_TYPE) : Integer.MIN_VALUE;
+                float shearDegrees = bundle.containsKey(Cue.FIELD_SHEAR_DEGREES) ? bundle.getFloat(Cue.FIELD_SHEAR_DEGREES) : 0.0f;
+                int zIndex = bundle.containsKey(Cue.FIELD_Z_INDEX) ? bundle.getInt(Cue.FIELD_Z_INDEX) : 0;
                 // textSizeType is passed before textSize, the reverse of the order they are read;
                 // keep it matching the constructor.
-                return new q0.b_2(text, textAlignment, multiRowAlignment, bitmap, line, lineType, lineAnchor, position, positionAnchor, textSizeType, textSize, size, bitmapHeight, windowColorSet, windowColor, verticalType, shearDegrees, zIndex);
+                return new Cue(text, textAlignment, multiRowAlignment, bitmap, line, lineType, lineAnchor, position, positionAnchor, textSizeType, textSize, size, bitmapHeight, windowColorSet, windowColor, verticalType, shearDegrees, zIndex);
             }
             case 18: {
-                long value = ((o1.a_2) obj).b;
+                long value = ((CuesWithTiming) obj).startTimeUs;
                 // Exactly -9223372036854775807 (Long.MIN_VALUE + 1) maps to 0; every other value,
                 // Long.MIN_VALUE included, passes through.
                 return value == -9223372036854775807L ? 0L : value;
             }
             case 19:
-                return ((q0.b_2) obj).r;
+                return ((Cue) obj).zIndex;
             default:
-                // Every type not listed above lands here, so obj must be an r0.C_2.
-                return new w0.d_2((r0.C_2) obj);
+                // Every type not listed above lands here, so obj must be a Clock.
+                return new DefaultAnalyticsCollector((Clock) obj);
         }
     }
     @Override
@@ -504,46 +519,46 @@ public final class TypeAdapter implements ActivityResultCallback, g3.z_2, j_2, R
         }
     }
     @Override
-    public final R0.p_2[] c() {
+    public final Extractor[] createExtractors() {
         switch (this.type) {
             case 6:
                 // A new array is built on every call.
-                return new R0.p_2[]{new l1.m_2(o1.k.l_2, 16)};
+                return new Extractor[]{new Mp4Extractor(SubtitleParser.Factory.UNSUPPORTED, 16)};
             default:
-                return new R0.p_2[]{new m1.d_2()};
+                return new Extractor[]{new OggExtractor()};
         }
     }
     @Override
     public final void invoke(Object obj) {
         switch (this.type) {
             case 21:
-                ((b0_2) obj).onPlayerError(new v0.k(2, new I1.c_2("Player release timed out."), 1003));
+                ((Player.Listener) obj).onPlayerError(new ExoPlaybackException(2, new ExoTimeoutException("Player release timed out."), 1003));
                 return;
             case 22:
-                ((b0_2) obj).onRenderedFirstFrame();
+                ((Player.Listener) obj).onRenderedFirstFrame();
                 return;
             // These branches only null-check the listener; a null argument throws, anything else
             // has no effect.
             case 23:
-                ((w0.i_2) obj).getClass();
+                ((AnalyticsListener) obj).getClass();
                 return;
             case 24:
-                ((w0.i_2) obj).getClass();
+                ((AnalyticsListener) obj).getClass();
                 return;
             case 25:
-                ((w0.i_2) obj).getClass();
+                ((AnalyticsListener) obj).getClass();
                 return;
             case 26:
-                ((w0.i_2) obj).getClass();
+                ((AnalyticsListener) obj).getClass();
                 return;
             case 27:
-                ((w0.i_2) obj).getClass();
+                ((AnalyticsListener) obj).getClass();
                 return;
             case 28:
-                ((w0.i_2) obj).getClass();
+                ((AnalyticsListener) obj).getClass();
                 return;
             default:
-                ((w0.i_2) obj).getClass();
+                ((AnalyticsListener) obj).getClass();
                 return;
         }
     }
