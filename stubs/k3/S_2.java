@@ -1,6 +1,8 @@
 // Stand-in for Guava's ImmutableMultiset.Builder: a holds the counts, b is set once a multiset took them.
 package k3;
 
+import com.google.common.base.Preconditions;
+
 import java.util.Objects;
 
 public final class S_2 {
@@ -10,7 +12,7 @@ public final class S_2 {
     /** Adds count occurrences of element; a built multiset keeps its own counts. */
     public S_2 c(int count, Object element) {
         Objects.requireNonNull(element);
-        h2.h0.j("occurrences cannot be negative: " + count, count >= 0);
+        Preconditions.checkArgument(count >= 0, "occurrences cannot be negative: " + count);
         if (count == 0) {
             return this;
         }

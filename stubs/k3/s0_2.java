@@ -1,6 +1,8 @@
 // Stand-in for Guava's ObjectCountHashMap: distinct keys in insertion order (a), their counts (b), size c.
 package k3;
 
+import com.google.common.base.Preconditions;
+
 import java.util.Arrays;
 import java.util.HashMap;
 
@@ -12,7 +14,7 @@ public final class s0_2 {
 
     /** Starts empty with room for the expected number of keys. */
     public void d(int expected) {
-        h2.h0.j("Initial capacity must be non-negative", expected >= 0);
+        Preconditions.checkArgument(expected >= 0, "Initial capacity must be non-negative");
         a = new Object[expected];
         b = new int[expected];
         c = 0;

@@ -1,6 +1,8 @@
 // Stand-in for Guava's RegularImmutableList: an immutable list backed by an array; r is the empty list.
 package k3;
 
+import com.google.common.base.Preconditions;
+
 public final class v0_2 extends K {
     public static final v0_2 r = new v0_2(new Object[0]);
 
@@ -12,7 +14,7 @@ public final class v0_2 extends K {
 
     @Override
     public Object get(int index) {
-        return items[h2.h0.p(index, items.length)];
+        return items[Preconditions.checkElementIndex(index, items.length)];
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class t_2 {
     }
 
     public void N(int position) {
-        h2.h0.j("position out of range", position >= 0 && position <= c);
+        com.google.common.base.Preconditions.checkArgument(position >= 0 && position <= c, "position out of range");
         b = position;
     }
 

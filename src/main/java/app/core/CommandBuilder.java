@@ -30,9 +30,9 @@ public final class CommandBuilder {
   public e_2 build() {
     // Exactly one source must be set: commandSource or a code other than -1. Setting both, or
     // neither, fails here.
-    h2.h0.w(
-        "Exactly one of sessionCommand and playerCommand should be set",
-        (commandSource == null) != (code == -1));
+    com.google.common.base.Preconditions.checkState(
+        (commandSource == null) != (code == -1),
+        "Exactly one of sessionCommand and playerCommand should be set");
     // A group is derived from the code only when none was set explicitly.
     if (commandGroup == null) {
       int commandGroup;

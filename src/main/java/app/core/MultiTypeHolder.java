@@ -16,6 +16,8 @@ import android.util.SparseArray;
 import android.util.Xml;
 import android.widget.ImageView;
 
+import com.google.common.base.Preconditions;
+
 import java.io.IOException;
 import java.lang.reflect.Array;
 import java.util.ArrayList;
@@ -355,8 +357,8 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, y0.a_2, R0.j_2
      */
     public static MultiTypeHolder ofString(String separator)
     {
-        h2.h0.j(
-                "The separator may not be the empty string.", separator.length() != 0);
+        Preconditions.checkArgument(
+                separator.length() != 0, "The separator may not be the empty string.");
         if (separator.length() == 1)
         {
             return MultiTypeHolder.ofChar(separator.charAt(0));
@@ -831,7 +833,7 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, y0.a_2, R0.j_2
         int cSeq = Integer.parseInt(response.c.b("CSeq"));
         H0.o_2 factory = (H0.o_2) this.extra;
 
-        h2.h0.x(
+        Preconditions.checkState(
                 factory.t.get(cSeq) == null);
 
         factory.t.append(cSeq, response);

@@ -9,7 +9,7 @@ import android.text.SpannableString;
 
 import app.tauri.plugin.PluginManager;
 
-import h2.h0;
+import com.google.common.base.Preconditions;
 
 import j3.j_2;
 
@@ -126,9 +126,9 @@ public final class TypeAdapter implements f.b_2, g3.z_2, j_2, R0.s_2, m_2 {
                         // -1 marks "no more entries"; an empty source skips the loop entirely.
                         int index = sourceCounts.c != 0 ? 0 : -1;
                         while (index >= 0) {
-                            h0.p(index, sourceCounts.c);
+                            Preconditions.checkElementIndex(index, sourceCounts.c);
                             Object element = sourceCounts.a[index];
-                            h0.p(index, sourceCounts.c);
+                            Preconditions.checkElementIndex(index, sourceCounts.c);
                             builder.c(sourceCounts.b[index], element);
                             index++;
                             if (index >= sourceCounts.c) {
