@@ -10,6 +10,6 @@ public final class p_2 {
 
     public String b(String name) {
         k3.K values = a_3.get(name);
-        return values.isEmpty() ? null : (String) k3.q_2.l(values);
+        return values.isEmpty() ? null : (String) com.google.common.collect.Iterables.getLast(values);
     }
 }

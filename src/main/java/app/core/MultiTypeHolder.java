@@ -17,6 +17,7 @@ import android.util.Xml;
 import android.widget.ImageView;
 
 import com.google.common.base.Preconditions;
+import com.google.common.collect.Iterables;
 
 import java.io.IOException;
 import java.lang.reflect.Array;
@@ -818,7 +819,7 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, y0.a_2, R0.j_2
         k3.L_2 responseHeaders = ((H0.F_2) value).c.a_3;
         for (String header : (Iterable<String>) responseHeaders.r.keySet()) {
             if (!header.equals("CSeq") && !header.equals("User-Agent") && !header.equals("Session") && !header.equals("Authorization"))
-                hashMap.put(header, (String) k3.q_2.l(responseHeaders.get(header)));
+                hashMap.put(header, (String) Iterables.getLast(responseHeaders.get(header)));
         }
         H0.F_2 response = (H0.F_2) value;
         handleResponse(createRequest(response.b, ((H0.o_2)extra).y, hashMap, response.a));
