@@ -10,6 +10,7 @@ import android.text.SpannableString;
 import app.tauri.plugin.PluginManager;
 
 import com.google.common.base.Preconditions;
+import com.google.common.primitives.Ints;
 
 import j3.j_2;
 
@@ -375,7 +376,7 @@ public final class TypeAdapter implements f.b_2, g3.z_2, j_2, R0.s_2, m_2 {
                 n0 group = new n0(id, formatArray);
                 int[] intArray = bundle.getIntArray(o0_2.d);
                 intArray.getClass();
-                List indices = t2.o_2.a(intArray);
+                List indices = Ints.asList(intArray);
                 return new o0_2(group, indices);
             }
             case 16: {
