@@ -18,6 +18,7 @@ import android.widget.ImageView;
 
 import com.google.common.base.Preconditions;
 import com.google.common.collect.Iterables;
+import com.google.common.util.concurrent.FutureCallback;
 
 import java.io.IOException;
 import java.lang.reflect.Array;
@@ -39,7 +40,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * index, value and extra depends on that role. Each method casts these fields to what its own role
  * expects, so calling it on a holder built for another role fails with a ClassCastException.
  */
-public class MultiTypeHolder implements p3.u_2, f2.e_2, y0.a_2, R0.j_2
+public class MultiTypeHolder implements FutureCallback<Object>, f2.e_2, y0.a_2, R0.j_2
 {
     public int index;
     public Object value;
@@ -543,7 +544,7 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, y0.a_2, R0.j_2
      * Failures are ignored, so no callback is posted.
      */
     @Override
-    public void f(Throwable t)
+    public void onFailure(Throwable t)
     {
     }
 
@@ -552,7 +553,7 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, y0.a_2, R0.j_2
      * calling thread.
      */
     @Override
-    public void g(Object result)
+    public void onSuccess(Object result)
     {
         List list = (List) result;
         N_2 session = ((h0) this.extra).g;

@@ -146,8 +146,8 @@ public class MediaRolesTest {
             }
         };
         MultiTypeHolder h = new MultiTypeHolder(new h0(session), caller, 3);
-        h.f(new IOException());
-        h.g(Arrays.asList("a", "b"));
+        h.onFailure(new IOException());
+        h.onSuccess(Arrays.asList("a", "b"));
         shadowOf(handler.getLooper()).idle();
         assertEquals(Collections.singletonList("3 [a, b] session true"), got);
         assertNull(session.m);
