@@ -7,7 +7,7 @@ public final class d_2 {
     private d_2() {
     }
 
-    public static k3.K e(j3.j_2 decoder, List<?> bundles) {
+    public static k3.K e(com.google.common.base.Function<Object, Object> decoder, List<?> bundles) {
         k3.H_2 builder = k3.K.i();
         for (Object bundle : bundles) {
             builder.c(decoder.apply(bundle));

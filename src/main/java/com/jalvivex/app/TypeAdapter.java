@@ -9,10 +9,9 @@ import android.text.SpannableString;
 
 import app.tauri.plugin.PluginManager;
 
+import com.google.common.base.Function;
 import com.google.common.base.Preconditions;
 import com.google.common.primitives.Ints;
-
-import j3.j_2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -52,7 +51,7 @@ import r0.m_2;
  * instance is built for a single case. A type a method doesn't list falls into that method's
  * default branch.
  */
-public final class TypeAdapter implements f.b_2, g3.z_2, j_2, R0.s_2, m_2 {
+public final class TypeAdapter implements f.b_2, Function<Object, Object>, R0.s_2, m_2 {
     public final int type;
     public TypeAdapter(int type) {
         this.type = type;
