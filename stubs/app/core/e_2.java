@@ -8,11 +8,11 @@ public final class e_2 {
     public final int b, c;
     public final Bundle d;
     public final boolean e;
-    public final o3.a_2 f;
+    public final com.google.common.primitives.ImmutableIntArray f;
     public final Object g;
 
     public e_2(R0_2 sessionCommand, int playerCommand, int commandCode, Bundle extras, boolean enabled,
-            o3.a_2 group, Object tag) {
+            com.google.common.primitives.ImmutableIntArray group, Object tag) {
         a = sessionCommand; b = playerCommand; c = commandCode; d = extras; e = enabled; f = group; g = tag;
     }
 }

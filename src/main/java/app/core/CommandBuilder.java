@@ -11,7 +11,7 @@ public final class CommandBuilder {
 
   public R0_2 commandSource;
   public int code;
-  public o3.a_2 commandGroup;
+  public com.google.common.primitives.ImmutableIntArray commandGroup;
   public Object tag;
 
   /**
@@ -54,8 +54,7 @@ public final class CommandBuilder {
           // Any other code, including -1 for a session command, falls into this group
           commandGroup = 6;
       }
-      Object unused = o3.a_2.p;
-      this.commandGroup = new o3.a_2(new int[] {commandGroup});
+      this.commandGroup = com.google.common.primitives.ImmutableIntArray.of(commandGroup);
     }
     return new e_2(
         commandSource, code, commandCode, extras, enabled, commandGroup, tag);

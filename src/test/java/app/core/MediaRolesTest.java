@@ -163,19 +163,19 @@ public class MediaRolesTest {
         b.code = -1;
         e_2 custom = b.build();
         assertSame(b.commandSource, custom.a);
-        assertArrayEquals(new int[] {6}, custom.f.a);
+        assertArrayEquals(new int[] {6}, custom.f.toArray());
         int[][] codeGroup = {{1, 1}, {7, 2}, {12, 3}, {4, 6}};
         for (int[] c : codeGroup) {
             CommandBuilder p = new CommandBuilder();
             p.code = c[0];
             e_2 e = p.build();
             assertEquals(c[0], e.b);
-            assertArrayEquals(new int[] {c[1]}, e.f.a);
+            assertArrayEquals(new int[] {c[1]}, e.f.toArray());
         }
         CommandBuilder set = new CommandBuilder();
         set.code = 1;
-        set.commandGroup = new o3.a_2(new int[] {9});
-        assertArrayEquals(new int[] {9}, set.build().f.a);
+        set.commandGroup = com.google.common.primitives.ImmutableIntArray.of(9);
+        assertArrayEquals(new int[] {9}, set.build().f.toArray());
     }
 
     @Test
