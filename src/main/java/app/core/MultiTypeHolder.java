@@ -16,9 +16,14 @@ import android.util.SparseArray;
 import android.util.Xml;
 import android.widget.ImageView;
 
+import com.google.common.base.CharMatcher;
 import com.google.common.base.Preconditions;
 import com.google.common.collect.Iterables;
 import com.google.common.util.concurrent.FutureCallback;
+
+import guava.base.SeparatorMatcherStrategy;
+import guava.base.SeparatorStrategy;
+import guava.base.Strategy;
 
 import java.io.IOException;
 import java.lang.reflect.Array;
@@ -350,8 +355,8 @@ public class MultiTypeHolder implements FutureCallback<Object>, f2.e_2, y0.a_2, 
      */
     public static MultiTypeHolder ofChar(char separator)
     {
-        j3.e_2 matcher = new j3.e_2(separator, 0);
-        return new MultiTypeHolder(new Z3.i_2(matcher));
+        CharMatcher matcher = CharMatcher.is(separator);
+        return new MultiTypeHolder(new SeparatorMatcherStrategy(matcher));
     }
 
     /**
@@ -365,16 +370,16 @@ public class MultiTypeHolder implements FutureCallback<Object>, f2.e_2, y0.a_2, 
         {
             return MultiTypeHolder.ofChar(separator.charAt(0));
         }
-        return new MultiTypeHolder(new D1.H_2(separator, 4));
+        return new MultiTypeHolder(new SeparatorStrategy(separator, 4));
     }
 
     public List splitToList(CharSequence sequence)
     {
         // Makes a null sequence fail at once with a NullPointerException.
         sequence.getClass();
-        j3.s_2 strategy = (j3.s_2) this.extra;
+        Strategy strategy = (Strategy) this.extra;
 
-        Iterator<String> iterator = strategy.C(this, sequence);
+        Iterator<String> iterator = strategy.iterator(this, sequence);
         ArrayList<String> arraylist = new ArrayList<>();
         while (iterator.hasNext())
         {
@@ -958,14 +963,13 @@ public class MultiTypeHolder implements FutureCallback<Object>, f2.e_2, y0.a_2, 
     }
 
     /**
-     * Role 10 keeps the split strategy in extra, which splitToList reads. The constraint goes in
+     * Role 10 keeps the split strategy in extra, which splitToList reads. The trim matcher goes in
      * value.
      */
-    public MultiTypeHolder(j3.s_2 strategy) {
+    public MultiTypeHolder(Strategy strategy) {
         this.type = 10;
-        j3.b_2 constraint = j3.b_2.s;
         this.extra = strategy;
-        this.value = constraint;
+        this.value = CharMatcher.none();
         this.index = Integer.MAX_VALUE;
     }
 

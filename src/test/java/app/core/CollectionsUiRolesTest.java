@@ -56,7 +56,7 @@ public class CollectionsUiRolesTest {
     @Test
     public void splitsOnCharOrString() {
         MultiTypeHolder comma = MultiTypeHolder.ofString(",");
-        assertTrue(comma.extra instanceof Z3.i_2);
+        assertTrue(comma.extra instanceof guava.base.SeparatorMatcherStrategy);
         List<?> parts = comma.splitToList("a,,b");
         assertEquals(Arrays.asList("a", "", "b"), parts);
         assertThrows(UnsupportedOperationException.class, () -> parts.clear());

@@ -9,9 +9,12 @@ import android.text.SpannableString;
 
 import app.tauri.plugin.PluginManager;
 
+import com.google.common.base.CharMatcher;
 import com.google.common.base.Function;
 import com.google.common.base.Preconditions;
 import com.google.common.primitives.Ints;
+
+import guava.net.MediaType;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -64,13 +67,12 @@ public final class TypeAdapter implements f.b_2, Function<Object, Object>, R0.s_
                 return (r_2) obj;
             case 8: {
                 String text = (String) obj;
-                j3.a_2 matcher = n3.a_2.g;
-                matcher.getClass();
+                CharMatcher matcher = MediaType.TOKEN_MATCHER;
                 boolean allMatch = true;
                 int index = 0;
                 // The scan stops at the first character the matcher rejects.
                 while (allMatch && index < text.length()) {
-                    allMatch = matcher.c(text.charAt(index));
+                    allMatch = matcher.matches(text.charAt(index));
                     index++;
                 }
                 // Quote the value unless every character may stand bare; CR, backslash and quote get escaped.
