@@ -10,16 +10,16 @@ public final class E_2 {
     private E_2() {
     }
 
-    public static k3.v0_2 f(F_2 request) {
-        k3.H_2 lines = k3.K.i();
-        lines.c(METHODS[request.b] + " " + request.a + " RTSP/1.0");
-        for (Map.Entry<Object, k3.K> header : request.c.a_3.r.entrySet()) {
+    public static guava.collect.RegularImmutableList f(F_2 request) {
+        guava.collect.ImmutableList.Builder lines = guava.collect.ImmutableList.builder();
+        lines.add(METHODS[request.b] + " " + request.a + " RTSP/1.0");
+        for (Map.Entry<Object, guava.collect.ImmutableList> header : request.c.a_3.map.entrySet()) {
             for (Object value : header.getValue()) {
-                lines.c(header.getKey() + ": " + value);
+                lines.add(header.getKey() + ": " + value);
             }
         }
-        lines.c("");
-        lines.c(request.d);
-        return lines.f();
+        lines.add("");
+        lines.add(request.d);
+        return lines.build();
     }
 }

@@ -2,14 +2,14 @@
 package H0;
 
 public final class p_2 {
-    public final k3.L_2 a_3;
+    public final guava.collect.ImmutableListMultimap a_3;
 
     public p_2(A0.J_2 builder) {
-        this.a_3 = new k3.L_2(builder.a);
+        this.a_3 = new guava.collect.ImmutableListMultimap(builder.a);
     }
 
     public String b(String name) {
-        k3.K values = a_3.get(name);
+        guava.collect.ImmutableList values = a_3.get(name);
         return values.isEmpty() ? null : (String) com.google.common.collect.Iterables.getLast(values);
     }
 }

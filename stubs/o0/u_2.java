@@ -6,7 +6,7 @@ import java.util.List;
 
 public final class u_2 {
     public String a, b, d, j, l, m, n;
-    public k3.K c = k3.v0_2.r;
+    public guava.collect.ImmutableList c = guava.collect.RegularImmutableList.EMPTY;
     public int e, f, g, z, I, J, O;
     public int h = -1, i = -1, o = -1, u = -1, v = -1, w = -1, x = -1, C = -1, E = -1, F = -1, G = -1,
             H = -1, K_2 = -1, M = -1, N = -1;

@@ -15,7 +15,7 @@ public final class v_2 {
     public static final v_2 R = new v_2(new u_2());
 
     public final String a, b, d, k, m, n, o;
-    public final k3.K c;
+    public final guava.collect.ImmutableList c;
     public final int e, f, g, h, i, p, v, w, x, y, A, D, F, G, H, I, J, K_2, L, N, O, P;
     public final List<byte[]> q;
     public final r_2 r;

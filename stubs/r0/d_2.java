@@ -7,11 +7,11 @@ public final class d_2 {
     private d_2() {
     }
 
-    public static k3.K e(com.google.common.base.Function<Object, Object> decoder, List<?> bundles) {
-        k3.H_2 builder = k3.K.i();
+    public static guava.collect.ImmutableList e(com.google.common.base.Function<Object, Object> decoder, List<?> bundles) {
+        guava.collect.ImmutableList.Builder builder = guava.collect.ImmutableList.builder();
         for (Object bundle : bundles) {
-            builder.c(decoder.apply(bundle));
+            builder.add(decoder.apply(bundle));
         }
-        return builder.f();
+        return builder.build();
     }
 }

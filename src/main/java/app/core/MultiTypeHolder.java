@@ -24,6 +24,13 @@ import com.google.common.util.concurrent.FutureCallback;
 import guava.base.SeparatorMatcherStrategy;
 import guava.base.SeparatorStrategy;
 import guava.base.Strategy;
+import guava.collect.CollectPreconditions;
+import guava.collect.DuplicateKey;
+import guava.collect.ImmutableCollection;
+import guava.collect.ImmutableListMultimap;
+import guava.collect.ImmutableMap;
+import guava.collect.RegularImmutableList;
+import guava.collect.RegularImmutableMap;
 
 import java.io.IOException;
 import java.lang.reflect.Array;
@@ -659,31 +666,31 @@ public class MultiTypeHolder implements FutureCallback<Object>, f2.e_2, y0.a_2, 
 
     /**
      * Duplicate keys throw only when throwError is set, so build() never throws for them. extra is
-     * checked again after building, because k3.A0_2.g receives this holder.
+     * checked again after building, because RegularImmutableMap.create receives this holder.
      */
-    public k3.A0_2 create(boolean throwError)
+    public RegularImmutableMap create(boolean throwError)
     {
         if (throwError)
         {
-            k3.M_2 duplicateKey = (k3.M_2) this.extra;
+            DuplicateKey duplicateKey = (DuplicateKey) this.extra;
             if (duplicateKey != null)
             {
-                throw duplicateKey.a();
+                throw duplicateKey.exception();
             }
         }
-        k3.A0_2 map = k3.A0_2.g(this.index, (Object[]) this.value, this);
+        RegularImmutableMap map = RegularImmutableMap.create(this.index, (Object[]) this.value, this);
         if (throwError)
         {
-            k3.M_2 duplicateKey = (k3.M_2) this.extra;
+            DuplicateKey duplicateKey = (DuplicateKey) this.extra;
             if (duplicateKey != null)
             {
-                throw duplicateKey.a();
+                throw duplicateKey.exception();
             }
         }
         return map;
     }
 
-    public k3.N_2 build()
+    public ImmutableMap build()
     {
         return this.create(false);
     }
@@ -703,7 +710,7 @@ public class MultiTypeHolder implements FutureCallback<Object>, f2.e_2, y0.a_2, 
             Object[] objects = (Object[]) this.value;
             if (size * 2 > objects.length)
             {
-                this.value = Arrays.copyOf(objects, k3.E_2.b(objects.length, size * 2));
+                this.value = Arrays.copyOf(objects, ImmutableCollection.Builder.expandedCapacity(objects.length, size * 2));
             }
         }
 
@@ -822,8 +829,8 @@ public class MultiTypeHolder implements FutureCallback<Object>, f2.e_2, y0.a_2, 
      */
     public void sendRequest() {
         HashMap<String, String> hashMap = new HashMap<>();
-        k3.L_2 responseHeaders = ((H0.F_2) value).c.a_3;
-        for (String header : (Iterable<String>) responseHeaders.r.keySet()) {
+        ImmutableListMultimap responseHeaders = ((H0.F_2) value).c.a_3;
+        for (String header : (Iterable<String>) responseHeaders.map.keySet()) {
             if (!header.equals("CSeq") && !header.equals("User-Agent") && !header.equals("Session") && !header.equals("Authorization"))
                 hashMap.put(header, (String) Iterables.getLast(responseHeaders.get(header)));
         }
@@ -845,7 +852,7 @@ public class MultiTypeHolder implements FutureCallback<Object>, f2.e_2, y0.a_2, 
 
         factory.t.append(cSeq, response);
 
-        k3.v0_2 messageInfo = H0.E_2.f(response);
+        RegularImmutableList messageInfo = H0.E_2.f(response);
 
         H0.o_2.c(factory, messageInfo);
         factory.w.c(messageInfo);
@@ -996,8 +1003,8 @@ public class MultiTypeHolder implements FutureCallback<Object>, f2.e_2, y0.a_2, 
 
     /**
      * index counts entries. Entry i uses slots 2i and 2i+1. For example, with 2 entries and length
-     * 4, the third needs 6 slots, so the array grows. k3.q_2.d runs before anything is stored, so
-     * a rejected pair leaves the entries unchanged.
+     * 4, the third needs 6 slots, so the array grows. CollectPreconditions.checkEntryNotNull runs
+     * before anything is stored, so a rejected pair leaves the entries unchanged.
      */
     final public MultiTypeHolder put(Object k, Object v)
     {
@@ -1006,9 +1013,9 @@ public class MultiTypeHolder implements FutureCallback<Object>, f2.e_2, y0.a_2, 
         Object[] objects = (Object[]) this.value;
         if (i > objects.length)
         {
-            this.value = Arrays.copyOf(objects, k3.E_2.b(objects.length, i));
+            this.value = Arrays.copyOf(objects, ImmutableCollection.Builder.expandedCapacity(objects.length, i));
         }
-        k3.q_2.d(k, v);
+        CollectPreconditions.checkEntryNotNull(k, v);
         Object[] objects2 = (Object[]) this.value;
         int index = this.index;
         int index2 = index * 2;

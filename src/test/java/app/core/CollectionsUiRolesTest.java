@@ -23,6 +23,9 @@ import android.widget.ImageView;
 
 import com.jalvivex.app.TypeAdapter;
 
+import guava.collect.Multiset;
+import guava.collect.RegularImmutableMultiset;
+
 import java.io.StringReader;
 import java.lang.reflect.Proxy;
 import java.util.AbstractMap.SimpleEntry;
@@ -188,12 +191,12 @@ public class CollectionsUiRolesTest {
         assertEquals("\"a\\\"b\\\\ c\\\r\"", quote.apply("a\"b\\ c\r"));
         assertEquals("\"\"", quote.apply(""));
         TypeAdapter copy = new TypeAdapter(9);
-        k3.B0_2 set = (k3.B0_2) copy.apply(Arrays.asList("a", "b", "a"));
+        RegularImmutableMultiset set = (RegularImmutableMultiset) copy.apply(Arrays.asList("a", "b", "a"));
         assertEquals(3, set.size());
         List<String> counts = new ArrayList<>();
-        for (k3.r0_2 e : set.i()) counts.add(e.a + "=" + e.a());
+        for (Multiset.Entry e : set.entrySet()) counts.add(e.element + "=" + e.getCount());
         assertEquals(Arrays.asList("a=2", "b=1"), counts);
         assertSame(set, copy.apply(set));
-        assertSame(k3.B0_2.u, copy.apply(Collections.emptyList()));
+        assertSame(RegularImmutableMultiset.EMPTY, copy.apply(Collections.emptyList()));
     }
 }

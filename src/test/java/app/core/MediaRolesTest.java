@@ -78,12 +78,12 @@ public class MediaRolesTest {
         Uri uri = Uri.parse("rtsp://127.0.0.1/a");
         Map<String, String> accept = Collections.singletonMap("Accept", "sdp");
         assertEquals("{CSeq=[0], User-Agent=[UA], Session=[S1], Accept=[sdp]}",
-                h.createRequest(2, "S1", accept, uri).c.a_3.r.toString());
+                h.createRequest(2, "S1", accept, uri).c.a_3.map.toString());
         client.B = new H0.b_2("Basic");
         client.x = new H0.c_2("u", "p");
         H0.F_2 authed = h.createRequest(2, "S1", accept, uri);
         client.B = new H0.b_2("Digest");
-        assertEquals("{CSeq=[2], User-Agent=[UA]}", h.createRequest(4, null, Map.of(), uri).c.a_3.r.toString());
+        assertEquals("{CSeq=[2], User-Agent=[UA]}", h.createRequest(4, null, Map.of(), uri).c.a_3.map.toString());
         assertTrue(client.z instanceof A0.d_2 && client.z.getCause() instanceof o0.U_2);
         h.handleResponse(authed);
         assertSame(authed, client.t.get(1));

@@ -14,8 +14,6 @@ import com.google.common.base.Function;
 import com.google.common.base.Preconditions;
 import com.google.common.primitives.Ints;
 
-import guava.net.MediaType;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -23,15 +21,14 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import k3.B0_2;
-import k3.F_2;
-import k3.S_2;
-import k3.T_2;
-import k3.U_2;
-import k3.p0_2;
-import k3.r0_2;
-import k3.s0_2;
-import k3.v0_2;
+import guava.collect.ImmutableCollection;
+import guava.collect.ImmutableList;
+import guava.collect.ImmutableMultiset;
+import guava.collect.Multiset;
+import guava.collect.ObjectCountHashMap;
+import guava.collect.RegularImmutableList;
+import guava.collect.RegularImmutableMultiset;
+import guava.net.MediaType;
 
 import l1.r_2;
 
@@ -98,69 +95,68 @@ public final class TypeAdapter implements f.b_2, Function<Object, Object>, R0.s_
             }
             case 9: {
                 Iterable iterable = (Collection) obj;
-                // An existing U_2 is returned as the same instance, not copied.
-                if (iterable instanceof U_2) {
-                    U_2 existing = (U_2) iterable;
-                    existing.getClass();
-                    return existing;
+                // An existing ImmutableMultiset is returned as the same instance, not copied.
+                if (iterable instanceof ImmutableMultiset) {
+                    return iterable;
                 }
                 int expectedSize;
-                // Presizing uses the source's h() size when available, otherwise 11.
-                if (iterable instanceof p0_2) {
-                    expectedSize = ((T_2) ((B0_2) ((p0_2) iterable)).h()).size();
+                // Presizing uses the source's elementSet() size when available, otherwise 11.
+                if (iterable instanceof Multiset) {
+                    expectedSize = ((RegularImmutableMultiset) iterable).elementSet().size();
                 } else {
                     expectedSize = 11;
                 }
-                S_2 builder = new S_2();
-                // The builder stays unfinished (b false) while elements are added, and is flipped
-                // to true only just before B0_2 takes its storage.
-                builder.b = false;
-                s0_2 counts = new s0_2();
-                counts.d(expectedSize);
-                builder.a = counts;
-                if (iterable instanceof p0_2) {
-                    p0_2 source = (p0_2) iterable;
-                    s0_2 sourceCounts = source instanceof B0_2 ? ((B0_2) source).r : null;
+                ImmutableMultiset.Builder builder = new ImmutableMultiset.Builder();
+                // The builder stays unfinished (buildInvoked false) while elements are added, and is
+                // flipped to true only just before RegularImmutableMultiset takes its storage.
+                builder.buildInvoked = false;
+                ObjectCountHashMap counts = new ObjectCountHashMap();
+                counts.init(expectedSize);
+                builder.contents = counts;
+                if (iterable instanceof Multiset) {
+                    Multiset source = (Multiset) iterable;
+                    ObjectCountHashMap sourceCounts = source instanceof RegularImmutableMultiset ? ((RegularImmutableMultiset) source).contents : null;
                     if (sourceCounts != null) {
                         // Capacity is grown once, before copying, to the larger of current and
                         // source size.
-                        counts.a(Math.max(counts.c, sourceCounts.c));
+                        counts.ensureCapacity(Math.max(counts.size, sourceCounts.size));
                         // -1 marks "no more entries"; an empty source skips the loop entirely.
-                        int index = sourceCounts.c != 0 ? 0 : -1;
+                        int index = sourceCounts.size != 0 ? 0 : -1;
                         while (index >= 0) {
-                            Preconditions.checkElementIndex(index, sourceCounts.c);
-                            Object element = sourceCounts.a[index];
-                            Preconditions.checkElementIndex(index, sourceCounts.c);
-                            builder.c(sourceCounts.b[index], element);
+                            Preconditions.checkElementIndex(index, sourceCounts.size);
+                            Object element = sourceCounts.keys[index];
+                            Preconditions.checkElementIndex(index, sourceCounts.size);
+                            builder.addCopies(sourceCounts.values[index], element);
                             index++;
-                            if (index >= sourceCounts.c) {
+                            if (index >= sourceCounts.size) {
                                 index = -1;
                             }
                         }
                     } else {
-                        U_2 sourceCollection = (U_2) source;
-                        Set entrySet = sourceCollection.i();
-                        s0_2 builderCounts = builder.a;
-                        builderCounts.a(Math.max(builderCounts.c, entrySet.size()));
-                        for (r0_2 entry : (Iterable<r0_2>) sourceCollection.i()) {
-                            Object element = entry.a;
-                            builder.c(entry.a(), element);
+                        ImmutableMultiset sourceCollection = (ImmutableMultiset) source;
+                        Set entrySet = sourceCollection.entrySet();
+                        ObjectCountHashMap builderCounts = builder.contents;
+                        builderCounts.ensureCapacity(Math.max(builderCounts.size, entrySet.size()));
+                        for (Multiset.Entry entry : sourceCollection.entrySet()) {
+                            Object element = entry.element;
+                            builder.addCopies(entry.getCount(), element);
                         }
                     }
                 } else {
                     // Plain collections are added one element at a time, so duplicates go through
                     // the builder's own add path.
                     for (Object element : iterable) {
-                        builder.a(element);
+                        builder.add(element);
                     }
                 }
-                Objects.requireNonNull(builder.a);
-                // An empty result always returns the shared B0_2.u instead of a new object.
-                if (builder.a.c == 0) {
-                    return B0_2.u;
+                Objects.requireNonNull(builder.contents);
+                // An empty result always returns the shared RegularImmutableMultiset.EMPTY instead
+                // of a new object.
+                if (builder.contents.size == 0) {
+                    return RegularImmutableMultiset.EMPTY;
                 }
-                builder.b = true;
-                return new B0_2(builder.a);
+                builder.buildInvoked = true;
+                return new RegularImmutableMultiset(builder.contents);
             }
             case 10: {
                 y_2 label = (y_2) obj;
@@ -265,21 +261,21 @@ public final class TypeAdapter implements f.b_2, Function<Object, Object>, R0.s_
                 }
                 builder.b = str2;
                 ArrayList labelBundles = bundle.getParcelableArrayList(o0.v_2.x0);
-                v0_2 labels;
+                RegularImmutableList labels;
                 if (labelBundles == null) {
-                    labels = v0_2.r;
+                    labels = RegularImmutableList.EMPTY;
                 } else {
-                    k3.H_2 labelsBuilder = k3.K.i();
+                    ImmutableList.Builder labelsBuilder = ImmutableList.builder();
                     for (int index = 0; index < labelBundles.size(); index++) {
                         Bundle labelBundle = (Bundle) labelBundles.get(index);
                         labelBundle.getClass();
                         // Each label needs a non-null d string or this throws; the c string may be
                         // null.
-                        labelsBuilder.c(new y_2(labelBundle.getString(y_2.c), (String) Objects.requireNonNull(labelBundle.getString(y_2.d))));
+                        labelsBuilder.add(new y_2(labelBundle.getString(y_2.c), (String) Objects.requireNonNull(labelBundle.getString(y_2.d))));
                     }
-                    labels = labelsBuilder.f();
+                    labels = labelsBuilder.build();
                 }
-                builder.c = k3.K.j(labels);
+                builder.c = ImmutableList.copyOf(labels);
                 String string3 = bundle.getString(o0.v_2.U);
                 String str3 = defaults.d;
                 if (string3 == null) {
@@ -364,9 +360,9 @@ public final class TypeAdapter implements f.b_2, Function<Object, Object>, R0.s_
                 // NullPointerException.
                 groupBundle.getClass();
                 ArrayList formatBundles = groupBundle.getParcelableArrayList(n0.f);
-                F_2 formats;
+                ImmutableCollection formats;
                 if (formatBundles == null) {
-                    formats = v0_2.r;
+                    formats = RegularImmutableList.EMPTY;
                 } else {
                     // Each format bundle is decoded with the case 14 reader.
                     formats = r0.d_2.e(new TypeAdapter(14), formatBundles);

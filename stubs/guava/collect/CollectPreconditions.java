@@ -1,11 +1,11 @@
 // Stand-in for Guava's CollectPreconditions.checkEntryNotNull.
-package k3;
+package guava.collect;
 
-public final class q_2 {
-    private q_2() {
+public final class CollectPreconditions {
+    private CollectPreconditions() {
     }
 
-    public static void d(Object key, Object value) {
+    public static void checkEntryNotNull(Object key, Object value) {
         if (key == null) {
             throw new NullPointerException("null key in entry: null=" + value);
         }

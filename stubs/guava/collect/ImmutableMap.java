@@ -1,7 +1,7 @@
 // Stand-in for Guava's ImmutableMap: a map that refuses every change.
-package k3;
+package guava.collect;
 
 import java.util.AbstractMap;
 
-public abstract class N_2 extends AbstractMap<Object, Object> {
+public abstract class ImmutableMap extends AbstractMap<Object, Object> {
 }

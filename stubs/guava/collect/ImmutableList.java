@@ -1,42 +1,44 @@
-// Stand-in for Guava's ImmutableList: a read-only random-access list; i() a builder, j(c) a copy.
-package k3;
+// Stand-in for Guava's ImmutableList: a read-only random-access list; builder() a Builder, copyOf(c) a copy.
+package guava.collect;
 
 import java.util.AbstractList;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
+import java.util.Objects;
 import java.util.RandomAccess;
 
-public abstract class K extends F_2 implements List<Object>, RandomAccess {
+public abstract class ImmutableList extends ImmutableCollection implements List<Object>, RandomAccess {
     // Read-only list view over get/size; its mutators throw UnsupportedOperationException.
     private final List<Object> view = new AbstractList<Object>() {
         @Override
         public Object get(int index) {
-            return K.this.get(index);
+            return ImmutableList.this.get(index);
         }
 
         @Override
         public int size() {
-            return K.this.size();
+            return ImmutableList.this.size();
         }
     };
 
-    public static H_2 i() {
-        return new H_2();
+    public static Builder builder() {
+        return new Builder();
     }
 
     /** Returns c itself when it already is immutable, else a copy (null elements rejected). */
-    public static K j(Collection<?> c) {
-        if (c instanceof K) {
-            return (K) c;
+    public static ImmutableList copyOf(Collection<?> c) {
+        if (c instanceof ImmutableList) {
+            return (ImmutableList) c;
         }
-        H_2 builder = new H_2();
+        Builder builder = new Builder();
         for (Object e : c) {
-            builder.c(e);
+            builder.add(e);
         }
-        return builder.f();
+        return builder.build();
     }
 
     @Override
@@ -97,5 +99,19 @@ public abstract class K extends F_2 implements List<Object>, RandomAccess {
     @Override
     public final Object remove(int index) {
         throw new UnsupportedOperationException();
+    }
+
+    /** add(e) adds a non-null element, build() builds the list. */
+    public static final class Builder {
+        private final ArrayList<Object> items = new ArrayList<>();
+
+        public Builder add(Object element) {
+            items.add(Objects.requireNonNull(element));
+            return this;
+        }
+
+        public RegularImmutableList build() {
+            return items.isEmpty() ? RegularImmutableList.EMPTY : new RegularImmutableList(items.toArray());
+        }
     }
 }
