@@ -44,6 +44,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import okhttp3.Protocol;
+
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -951,7 +953,7 @@ public class MultiTypeHolder implements FutureCallback<Object>, f2.e_2, y0.a_2, 
             // extra. Any protocol other than HTTP_1_0 prints as HTTP/1.1.
             case 8:
                 StringBuilder sb = new StringBuilder();
-                if ((Z3.t_2) this.value == Z3.t_2.HTTP_1_0) {
+                if ((Protocol) this.value == Protocol.HTTP_1_0) {
                     sb.append("HTTP/1.0");
                 } else {
                     sb.append("HTTP/1.1");

@@ -107,8 +107,8 @@ public class CollectionsUiRolesTest {
         assertEquals(1, spans.index);
         assertEquals("twenty", spans.get(99));
         assertEquals("zero", spans.get(-5));
-        assertEquals("HTTP/1.0 404 Not Found", new MultiTypeHolder(Z3.t_2.HTTP_1_0, 404, "Not Found", 8).toString());
-        assertEquals("HTTP/1.1 200 OK", new MultiTypeHolder(Z3.t_2.HTTP_2, 200, "OK", 8).toString());
+        assertEquals("HTTP/1.0 404 Not Found", new MultiTypeHolder(okhttp3.Protocol.HTTP_1_0, 404, "Not Found", 8).toString());
+        assertEquals("HTTP/1.1 200 OK", new MultiTypeHolder(okhttp3.Protocol.HTTP_2, 200, "OK", 8).toString());
     }
 
     @Test
