@@ -16,6 +16,13 @@ import android.util.SparseArray;
 import android.util.Xml;
 import android.widget.ImageView;
 
+import coil.drawable.CrossfadeDrawable;
+import coil.request.ErrorResult;
+import coil.request.ImageResult;
+import coil.request.SuccessResult;
+import coil.target.ImageViewTarget;
+import coil.transition.Transition;
+
 import com.google.common.base.CharMatcher;
 import com.google.common.base.Preconditions;
 import com.google.common.collect.Iterables;
@@ -44,6 +51,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import kotlin.NoWhenBranchMatchedException;
+
 import okhttp3.Protocol;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -54,7 +63,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * index, value and extra depends on that role. Each method casts these fields to what its own role
  * expects, so calling it on a holder built for another role fails with a ClassCastException.
  */
-public class MultiTypeHolder implements FutureCallback<Object>, f2.e_2, y0.a_2, R0.j_2
+public class MultiTypeHolder implements FutureCallback<Object>, Transition, y0.a_2, R0.j_2
 {
     public int index;
     public Object value;
@@ -618,29 +627,29 @@ public class MultiTypeHolder implements FutureCallback<Object>, f2.e_2, y0.a_2, 
 
     /**
      * Role 9 fades from the view's current drawable to the resource's, over index milliseconds.
-     * The last flag is false only for a c2.r_2 whose g is set. Resources that are neither c2.r_2
-     * nor c2.f_2 throw.
+     * The last flag is false only for a SuccessResult whose isPlaceholderCached is set. Resources
+     * that are neither SuccessResult nor ErrorResult throw.
      */
     @Override
-    public void a()
+    public void transition()
     {
-        c2.l drawableResource = (c2.l) this.extra;
-        e2.a_2 target = (e2.a_2) this.value;
-        Drawable currentDrawable = target.o.getDrawable();
-        V1.a_2 transition = new V1.a_2(
+        ImageResult drawableResource = (ImageResult) this.extra;
+        ImageViewTarget target = (ImageViewTarget) this.value;
+        Drawable currentDrawable = target.view.getDrawable();
+        CrossfadeDrawable transition = new CrossfadeDrawable(
                 currentDrawable,
-                drawableResource.a(),
-                drawableResource.b().x,
+                drawableResource.getDrawable(),
+                drawableResource.getRequest().scale,
                 this.index,
-                !(drawableResource instanceof c2.r_2) || !((c2.r_2) drawableResource).g
+                !(drawableResource instanceof SuccessResult) || !((SuccessResult) drawableResource).isPlaceholderCached
         );
 
-        if (drawableResource instanceof c2.r_2) {
-            target.d(transition);
-        } else if (drawableResource instanceof c2.f_2) {
-            target.d(transition);
+        if (drawableResource instanceof SuccessResult) {
+            target.updateDrawable(transition);
+        } else if (drawableResource instanceof ErrorResult) {
+            target.updateDrawable(transition);
         } else {
-            throw new I1.c_2();
+            throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -882,7 +891,7 @@ public class MultiTypeHolder implements FutureCallback<Object>, f2.e_2, y0.a_2, 
      * The fields are assigned before the check, but a non-positive duration still throws, so no
      * such holder is returned.
      */
-    public MultiTypeHolder(e2.a_2 target, c2.l drawableResource, int animationDuration) {
+    public MultiTypeHolder(ImageViewTarget target, ImageResult drawableResource, int animationDuration) {
         this.type = 9;
         this.value = target;
         this.extra = drawableResource;

@@ -21,6 +21,12 @@ import android.util.SparseArray;
 import android.util.Xml;
 import android.widget.ImageView;
 
+import coil.request.ErrorResult;
+import coil.request.ImageRequest;
+import coil.request.ImageResult;
+import coil.request.SuccessResult;
+import coil.target.ImageViewTarget;
+
 import com.jalvivex.app.TypeAdapter;
 
 import guava.collect.Multiset;
@@ -34,6 +40,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+
+import kotlin.NoWhenBranchMatchedException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -169,19 +177,19 @@ public class CollectionsUiRolesTest {
         ImageView view = new ImageView(ctx);
         Drawable start = new ColorDrawable(Color.RED), end = new ColorDrawable(Color.BLUE);
         view.setImageDrawable(start);
-        e2.a_2 target = new e2.a_2(view);
-        new MultiTypeHolder(target, new c2.r_2(end, new c2.l.Request(0), false), 300).a();
+        ImageViewTarget target = new ImageViewTarget(view);
+        new MultiTypeHolder(target, new SuccessResult(end, new ImageRequest(0), false), 300).transition();
         TransitionDrawable fade = (TransitionDrawable) view.getDrawable();
         assertSame(start, fade.getDrawable(0));
         assertSame(end, fade.getDrawable(1));
         assertTrue(fade.isCrossFadeEnabled());
         assertEquals(300, (int) getField(fade, "mDuration"));
-        new MultiTypeHolder(target, new c2.r_2(end, new c2.l.Request(0), true), 1).a();
+        new MultiTypeHolder(target, new SuccessResult(end, new ImageRequest(0), true), 1).transition();
         assertFalse(((TransitionDrawable) view.getDrawable()).isCrossFadeEnabled());
-        assertThrows(IllegalArgumentException.class, () -> new MultiTypeHolder(target, new c2.f_2(end, null), 0));
-        c2.l other = new c2.l(end, new c2.l.Request(0)) {
+        assertThrows(IllegalArgumentException.class, () -> new MultiTypeHolder(target, new ErrorResult(end, null), 0));
+        ImageResult other = new ImageResult(end, new ImageRequest(0)) {
         };
-        assertThrows(I1.c_2.class, () -> new MultiTypeHolder(target, other, 100).a());
+        assertThrows(NoWhenBranchMatchedException.class, () -> new MultiTypeHolder(target, other, 100).transition());
     }
 
     @Test

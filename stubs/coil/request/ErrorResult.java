@@ -1,10 +1,10 @@
 // Stand-in for Coil's ErrorResult: the error drawable of a failed load.
-package c2;
+package coil.request;
 
 import android.graphics.drawable.Drawable;
 
-public final class f_2 extends l {
-    public f_2(Drawable drawable, Request request) {
+public final class ErrorResult extends ImageResult {
+    public ErrorResult(Drawable drawable, ImageRequest request) {
         super(drawable, request);
     }
 }
