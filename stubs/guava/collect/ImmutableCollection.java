@@ -1,5 +1,4 @@
-// Stand-in for Guava's ImmutableCollection: a collection that refuses every change; Builder.expandedCapacity
-// gives the next storage size.
+// Stand-in for Guava's ImmutableCollection: a collection that refuses every change; Builder.expandedCapacity the next storage size.
 package guava.collect;
 
 import java.util.AbstractCollection;

@@ -16,6 +16,12 @@ import android.util.SparseArray;
 import android.util.Xml;
 import android.widget.ImageView;
 
+import androidx.core.content.res.ColorStateListInflaterCompat;
+import androidx.core.content.res.ColorStops;
+import androidx.core.content.res.TypedArrayUtils;
+import androidx.core.view.ViewCompat;
+import androidx.core.widget.ImageViewCompat;
+
 import coil.drawable.CrossfadeDrawable;
 import coil.request.ErrorResult;
 import coil.request.ImageResult;
@@ -173,14 +179,14 @@ public class MultiTypeHolder implements FutureCallback<Object>, Transition, y0.a
                             + ": invalid gradient color tag " + _tagName);
                 }
 
-                TypedArray a = G.b_2.f(res,
+                TypedArray a = TypedArrayUtils.obtainAttributes(res,
                         theme,
                         attrs,
-                        D.a_2.d);
+                        androidx.core.R.styleable.GradientColor);
 
                 // Each value comes from the styled array only when the attribute is written on the
                 // tag in the android namespace. Otherwise it stays 0. The numeric indexes select
-                // entries of the array obtained for D.a_2.d.
+                // entries of the array obtained for R.styleable.GradientColor.
                 if (parser.getAttributeValue(nameSpace, startX_Name) != null) {
                     startX = a.getFloat(8, 0);
                 }
@@ -252,8 +258,8 @@ public class MultiTypeHolder implements FutureCallback<Object>, Transition, y0.a
                     if (type2 == XmlPullParser.START_TAG && parser.getDepth() <= innerDepth) {
                         String name = parser.getName();
                         if ("item".equals(name)) {
-                            a = G.b_2.f(res,
-                                    theme, attrs, D.a_2.e);
+                            a = TypedArrayUtils.obtainAttributes(res,
+                                    theme, attrs, androidx.core.R.styleable.GradientColorItem);
 
                             boolean hasColor = a.hasValue(0);
                             boolean hasOffset = a.hasValue(1);
@@ -274,22 +280,22 @@ public class MultiTypeHolder implements FutureCallback<Object>, Transition, y0.a
                     }
                 }
 
-                C1.v_2 colorsAndOffsets = null;
+                ColorStops colorsAndOffsets = null;
 
                 // Any <item> children take priority. The start, center and end colors are then
                 // ignored.
                 if (mColors.size() > 0) {
-                    colorsAndOffsets = new C1.v_2(mColors, mOffsets);
+                    colorsAndOffsets = new ColorStops(mColors, mOffsets);
                 }
 
                 if (colorsAndOffsets == null) {
                     if (mHasCenterColor != 0) {
-                        colorsAndOffsets = new C1.v_2(
+                        colorsAndOffsets = new ColorStops(
                                 mStartColor,
                                 mCenterColor,
                                 mEndColor);
                     } else {
-                        colorsAndOffsets = new C1.v_2(
+                        colorsAndOffsets = new ColorStops(
                                 mStartColor,
                                 mEndColor);
                     }
@@ -316,8 +322,8 @@ public class MultiTypeHolder implements FutureCallback<Object>, Transition, y0.a
                                 tileModeValue = Shader.TileMode.CLAMP;
                         }
                         mShader = new LinearGradient(startX, startY, endX, endY,
-                                (int[]) colorsAndOffsets.o,
-                                (float[]) colorsAndOffsets.p, tileModeValue);
+                                colorsAndOffsets.mColors,
+                                colorsAndOffsets.mOffsets, tileModeValue);
                         break;
                     }
                     case 1:
@@ -343,23 +349,23 @@ public class MultiTypeHolder implements FutureCallback<Object>, Transition, y0.a
                         }
 
                         mShader = new RadialGradient(centerX, centerY, gradientRadius,
-                                (int[]) colorsAndOffsets.o,
-                                (float[]) colorsAndOffsets.p,
+                                colorsAndOffsets.mColors,
+                                colorsAndOffsets.mOffsets,
                                 tileModeValue);
 
                         break;
                     }
                     case 2:
                         mShader = new SweepGradient(centerX, centerY,
-                                (int[]) colorsAndOffsets.o,
-                                (float[]) colorsAndOffsets.p);
+                                colorsAndOffsets.mColors,
+                                colorsAndOffsets.mOffsets);
                         break;
                 }
                 break;
 
             case "selector":
                 mShader = null;
-                mColorStateList = G.c_2.b(res, parser, attrs, theme);
+                mColorStateList = ColorStateListInflaterCompat.createFromXmlInner(res, parser, attrs, theme);
                 break;
             default:
                 throw new XmlPullParserException(parser.getPositionDescription()
@@ -913,7 +919,7 @@ public class MultiTypeHolder implements FutureCallback<Object>, Transition, y0.a
         A0.l styledAttrs = A0.l.B(context, attrs, attrsId, defApplyStyledAttributes);
         TypedArray a = (TypedArray) styledAttrs.p;
 
-        Q.V_2.k(view, view.getContext(), attrsId, attrs, (TypedArray) styledAttrs.p, defApplyStyledAttributes);
+        ViewCompat.saveAttributeDataForStyleable(view, view.getContext(), attrsId, attrs, (TypedArray) styledAttrs.p, defApplyStyledAttributes);
 
         try
         {
@@ -936,13 +942,13 @@ public class MultiTypeHolder implements FutureCallback<Object>, Transition, y0.a
             }
             if (a.hasValue(2))
             {
-                V.f_2.c(view, styledAttrs.p(2));
+                ImageViewCompat.setImageTintList(view, styledAttrs.p(2));
             }
             if (a.hasValue(3))
             {
                 // The mode defaults to -1 when absent. It is converted by o.j0_2.b with a null
                 // fallback.
-                V.f_2.d(
+                ImageViewCompat.setImageTintMode(
                         view,
                         o.j0_2.b(a.getInt(3, -1), null));
             }

@@ -1,5 +1,5 @@
 // Stand-in for AndroidX ViewCompat.saveAttributeDataForStyleable: keeps attribute data for the layout inspector.
-package Q;
+package androidx.core.view;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -7,12 +7,13 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 
-public final class V_2 {
-    private V_2() {
+public final class ViewCompat {
+    private ViewCompat() {
     }
 
-    public static void k(View view, Context context, int[] styleable, AttributeSet attrs, TypedArray a, int defStyleAttr) {
-        if (Build.VERSION.SDK_INT >= 29) {
+    public static void saveAttributeDataForStyleable(View view, Context context, int[] styleable, AttributeSet attrs,
+            TypedArray a, int defStyleAttr) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             view.saveAttributeDataForStyleable(context, styleable, attrs, a, defStyleAttr, 0);
         }
     }

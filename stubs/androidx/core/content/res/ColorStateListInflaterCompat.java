@@ -1,5 +1,5 @@
 // Stand-in for AndroidX ColorStateListInflaterCompat.createFromXmlInner: a <selector> read into a ColorStateList.
-package G;
+package androidx.core.content.res;
 
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
@@ -14,17 +14,17 @@ import java.util.Arrays;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-public final class c_2 {
+public final class ColorStateListInflaterCompat {
     private static final int[] ITEM = {android.R.attr.color, android.R.attr.alpha};
 
-    private c_2() {
+    private ColorStateListInflaterCompat() {
     }
 
     /**
      * The parser stands on the <selector> start tag. Each direct <item> gives a colour (android:color
      * scaled by android:alpha) for the states written on it (state_x="false" adds -state_x).
      */
-    public static ColorStateList b(Resources res, XmlPullParser parser, AttributeSet attrs, Resources.Theme theme)
+    public static ColorStateList createFromXmlInner(Resources res, XmlPullParser parser, AttributeSet attrs, Resources.Theme theme)
             throws XmlPullParserException, IOException {
         String name = parser.getName();
         if (!"selector".equals(name)) {
@@ -39,7 +39,7 @@ public final class c_2 {
             if (type != XmlPullParser.START_TAG || parser.getDepth() > innerDepth || !"item".equals(parser.getName())) {
                 continue;
             }
-            TypedArray a = b_2.f(res, theme, attrs, ITEM);
+            TypedArray a = TypedArrayUtils.obtainAttributes(res, theme, attrs, ITEM);
             int color = a.getColor(0, Color.MAGENTA);
             float alpha = a.getFloat(1, 1f);
             a.recycle();

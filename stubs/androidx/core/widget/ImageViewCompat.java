@@ -1,19 +1,19 @@
 // Stand-in for AndroidX ImageViewCompat: sets an ImageView's image tint list and mode.
-package V;
+package androidx.core.widget;
 
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 import android.widget.ImageView;
 
-public final class f_2 {
-    private f_2() {
+public final class ImageViewCompat {
+    private ImageViewCompat() {
     }
 
-    public static void c(ImageView view, ColorStateList tint) {
+    public static void setImageTintList(ImageView view, ColorStateList tint) {
         view.setImageTintList(tint);
     }
 
-    public static void d(ImageView view, PorterDuff.Mode mode) {
+    public static void setImageTintMode(ImageView view, PorterDuff.Mode mode) {
         view.setImageTintMode(mode);
     }
 }
