@@ -16,6 +16,11 @@ import android.util.SparseArray;
 import android.util.Xml;
 import android.widget.ImageView;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.DrawableUtils;
+import androidx.appcompat.widget.ResourceManagerInternal;
+import androidx.appcompat.widget.TintInfo;
+import androidx.appcompat.widget.TintTypedArray;
 import androidx.core.content.res.ColorStateListInflaterCompat;
 import androidx.core.content.res.ColorStops;
 import androidx.core.content.res.TypedArrayUtils;
@@ -669,14 +674,14 @@ public class MultiTypeHolder implements FutureCallback<Object>, Transition, y0.a
         Drawable drawable = view.getDrawable();
         if (drawable != null)
         {
-            o.j0_2.a(drawable);
+            DrawableUtils.fixDrawable(drawable);
         }
         if (drawable != null)
         {
-            b0_2 tint = (b0_2) this.extra;
+            TintInfo tint = (TintInfo) this.extra;
             if (tint != null)
             {
-                o.s_2.e(drawable, tint, view.getDrawableState());
+                ResourceManagerInternal.tintDrawable(drawable, tint, view.getDrawableState());
             }
         }
     }
@@ -908,18 +913,19 @@ public class MultiTypeHolder implements FutureCallback<Object>, Transition, y0.a
     }
 
     /**
-     * Attribute indexes refer to i.a_2.f. The drawable from index 1 is loaded only when the view
-     * has none yet. E() runs in finally, so it happens even when a step throws.
+     * Attribute indexes refer to R.styleable.AppCompatImageView. The drawable from index 1 is
+     * loaded only when the view has none yet. recycle() runs in finally, so it happens even when a
+     * step throws.
      */
     public void applyAttributes(AttributeSet attrs, int defApplyStyledAttributes)
     {
         ImageView view = (ImageView)this.value;
         Context context = view.getContext();
-        int[] attrsId = i.a_2.f;
-        A0.l styledAttrs = A0.l.B(context, attrs, attrsId, defApplyStyledAttributes);
-        TypedArray a = (TypedArray) styledAttrs.p;
+        int[] attrsId = androidx.appcompat.R.styleable.AppCompatImageView;
+        TintTypedArray styledAttrs = TintTypedArray.obtainStyledAttributes(context, attrs, attrsId, defApplyStyledAttributes);
+        TypedArray a = styledAttrs.mWrapped;
 
-        ViewCompat.saveAttributeDataForStyleable(view, view.getContext(), attrsId, attrs, (TypedArray) styledAttrs.p, defApplyStyledAttributes);
+        ViewCompat.saveAttributeDataForStyleable(view, view.getContext(), attrsId, attrs, styledAttrs.mWrapped, defApplyStyledAttributes);
 
         try
         {
@@ -929,7 +935,7 @@ public class MultiTypeHolder implements FutureCallback<Object>, Transition, y0.a
                 int mDrawableResId = a.getResourceId(1, -1);
                 if (mDrawableResId != -1)
                 {
-                    drawable = o4.a_2.o(view.getContext(), mDrawableResId);
+                    drawable = AppCompatResources.getDrawable(view.getContext(), mDrawableResId);
                     if (drawable != null)
                     {
                         view.setImageDrawable(drawable);
@@ -938,23 +944,23 @@ public class MultiTypeHolder implements FutureCallback<Object>, Transition, y0.a
             }
             if (drawable != null)
             {
-                o.j0_2.a(drawable);
+                DrawableUtils.fixDrawable(drawable);
             }
             if (a.hasValue(2))
             {
-                ImageViewCompat.setImageTintList(view, styledAttrs.p(2));
+                ImageViewCompat.setImageTintList(view, styledAttrs.getColorStateList(2));
             }
             if (a.hasValue(3))
             {
-                // The mode defaults to -1 when absent. It is converted by o.j0_2.b with a null
-                // fallback.
+                // The mode defaults to -1 when absent. It is converted by
+                // DrawableUtils.parseTintMode with a null fallback.
                 ImageViewCompat.setImageTintMode(
                         view,
-                        o.j0_2.b(a.getInt(3, -1), null));
+                        DrawableUtils.parseTintMode(a.getInt(3, -1), null));
             }
         } finally
         {
-            styledAttrs.E();
+            styledAttrs.recycle();
         }
     }
 

@@ -21,6 +21,8 @@ import android.util.SparseArray;
 import android.util.Xml;
 import android.widget.ImageView;
 
+import androidx.appcompat.widget.TintInfo;
+
 import coil.request.ErrorResult;
 import coil.request.ImageRequest;
 import coil.request.ImageResult;
@@ -165,8 +167,8 @@ public class CollectionsUiRolesTest {
         assertNotNull(view.getDrawable());
         assertEquals(0xff00ff00, view.getImageTintList().getDefaultColor());
         assertEquals(PorterDuff.Mode.MULTIPLY, view.getImageTintMode());
-        b0_2 info = new b0_2();
-        info.a = ColorStateList.valueOf(Color.RED);
+        TintInfo info = new TintInfo();
+        info.mTintList = ColorStateList.valueOf(Color.RED);
         tint.extra = info;
         tint.applyTint();
         assertEquals(new PorterDuffColorFilter(Color.RED, PorterDuff.Mode.SRC_IN), view.getDrawable().getColorFilter());

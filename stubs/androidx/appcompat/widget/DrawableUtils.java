@@ -1,19 +1,19 @@
-// Stand-in for AppCompat's DrawableUtils: drawable fix-up (a) and tint mode parsing (b).
-package o;
+// Stand-in for AppCompat's DrawableUtils: drawable fix-up (fixDrawable) and tint mode parsing (parseTintMode).
+package androidx.appcompat.widget;
 
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 
-public final class j0_2 {
-    private j0_2() {
+public final class DrawableUtils {
+    private DrawableUtils() {
     }
 
     /** The fix-ups AppCompat makes concern API 21 and 29-30 vector/gradient drawables; others need none. */
-    public static void a(Drawable drawable) {
+    public static void fixDrawable(Drawable drawable) {
     }
 
     /** Maps the android:tintMode values to their modes; any other value gives the fallback. */
-    public static PorterDuff.Mode b(int value, PorterDuff.Mode fallback) {
+    public static PorterDuff.Mode parseTintMode(int value, PorterDuff.Mode fallback) {
         switch (value) {
             case 3:
                 return PorterDuff.Mode.SRC_OVER;

@@ -1,14 +1,14 @@
 // Stand-in for AppCompatResources.getDrawable: loads a drawable resource.
-package o4;
+package androidx.appcompat.content.res;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-public final class a_2 {
-    private a_2() {
+public final class AppCompatResources {
+    private AppCompatResources() {
     }
 
-    public static Drawable o(Context context, int resId) {
+    public static Drawable getDrawable(Context context, int resId) {
         return context.getDrawable(resId);
     }
 }
