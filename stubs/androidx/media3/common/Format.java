@@ -10,7 +10,7 @@ public final class Format {
     /** Stand-in for Media3's Format.Builder: collects format fields (unset ones at Format's defaults). */
     public static final class Builder {
         public String id, label, language, codecs, primaryTrackGroupId, containerMimeType, sampleMimeType;
-        public k3.K labels = k3.v0_2.r;
+        public guava.collect.ImmutableList labels = guava.collect.RegularImmutableList.EMPTY;
         public int selectionFlags, roleFlags, auxiliaryTrackType, rotationDegrees, encoderDelay, encoderPadding,
                 cryptoType;
         public int averageBitrate = -1, peakBitrate = -1, maxInputSize = -1, width = -1, height = -1,
@@ -48,7 +48,7 @@ public final class Format {
     public static final Format DEFAULT = new Format(new Builder());
 
     public final String id, label, language, codecs, primaryTrackGroupId, containerMimeType, sampleMimeType;
-    public final k3.K labels;
+    public final guava.collect.ImmutableList labels;
     public final int selectionFlags, roleFlags, auxiliaryTrackType, averageBitrate, peakBitrate, maxInputSize, width,
             height, decodedWidth, decodedHeight, rotationDegrees, stereoMode, maxSubLayers, channelCount, sampleRate,
             pcmEncoding, encoderDelay, encoderPadding, accessibilityChannel, tileCountHorizontal, tileCountVertical,

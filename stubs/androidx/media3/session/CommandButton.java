@@ -8,11 +8,11 @@ public final class CommandButton {
     public final int playerCommand, icon;
     public final Bundle extras;
     public final boolean isEnabled;
-    public final o3.a_2 slots;
+    public final com.google.common.primitives.ImmutableIntArray slots;
     public final Object tag;
 
     public CommandButton(SessionCommand sessionCommand, int playerCommand, int icon, Bundle extras, boolean enabled,
-            o3.a_2 slots, Object tag) {
+            com.google.common.primitives.ImmutableIntArray slots, Object tag) {
         this.sessionCommand = sessionCommand; this.playerCommand = playerCommand; this.icon = icon;
         this.extras = extras; isEnabled = enabled; this.slots = slots; this.tag = tag;
     }

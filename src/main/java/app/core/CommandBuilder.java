@@ -14,7 +14,7 @@ public final class CommandBuilder {
 
   public SessionCommand commandSource;
   public int code;
-  public o3.a_2 commandGroup;
+  public com.google.common.primitives.ImmutableIntArray commandGroup;
   public Object tag;
 
   /**
@@ -33,9 +33,9 @@ public final class CommandBuilder {
   public CommandButton build() {
     // Exactly one source must be set: commandSource or a code other than -1. Setting both, or
     // neither, fails here.
-    h2.h0.w(
-        "Exactly one of sessionCommand and playerCommand should be set",
-        (commandSource == null) != (code == -1));
+    com.google.common.base.Preconditions.checkState(
+        (commandSource == null) != (code == -1),
+        "Exactly one of sessionCommand and playerCommand should be set");
     // A group is derived from the code only when none was set explicitly.
     if (commandGroup == null) {
       int commandGroup;
@@ -57,8 +57,7 @@ public final class CommandBuilder {
           // Any other code, including -1 for a session command, falls into this group
           commandGroup = 6;
       }
-      Object unused = o3.a_2.p;
-      this.commandGroup = new o3.a_2(new int[] {commandGroup});
+      this.commandGroup = com.google.common.primitives.ImmutableIntArray.of(commandGroup);
     }
     return new CommandButton(
         commandSource, code, commandCode, extras, enabled, commandGroup, tag);

@@ -16,6 +16,16 @@ import android.util.SparseArray;
 import android.util.Xml;
 import android.widget.ImageView;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.DrawableUtils;
+import androidx.appcompat.widget.ResourceManagerInternal;
+import androidx.appcompat.widget.TintInfo;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.content.res.ColorStateListInflaterCompat;
+import androidx.core.content.res.ColorStops;
+import androidx.core.content.res.TypedArrayUtils;
+import androidx.core.view.ViewCompat;
+import androidx.core.widget.ImageViewCompat;
 import androidx.media3.common.Format;
 import androidx.media3.common.ParserException;
 import androidx.media3.common.util.Consumer;
@@ -50,6 +60,29 @@ import androidx.media3.session.MediaSession;
 import androidx.media3.session.MediaSessionImpl;
 import androidx.media3.session.MediaSessionLegacyStub;
 
+import coil.drawable.CrossfadeDrawable;
+import coil.request.ErrorResult;
+import coil.request.ImageResult;
+import coil.request.SuccessResult;
+import coil.target.ImageViewTarget;
+import coil.transition.Transition;
+
+import com.google.common.base.CharMatcher;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.Iterables;
+import com.google.common.util.concurrent.FutureCallback;
+
+import guava.base.SeparatorMatcherStrategy;
+import guava.base.SeparatorStrategy;
+import guava.base.Strategy;
+import guava.collect.CollectPreconditions;
+import guava.collect.DuplicateKey;
+import guava.collect.ImmutableCollection;
+import guava.collect.ImmutableListMultimap;
+import guava.collect.ImmutableMap;
+import guava.collect.RegularImmutableList;
+import guava.collect.RegularImmutableMap;
+
 import java.io.IOException;
 import java.lang.reflect.Array;
 import java.util.ArrayList;
@@ -62,6 +95,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import kotlin.NoWhenBranchMatchedException;
+
+import okhttp3.Protocol;
+
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -70,7 +107,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * index, value and extra depends on that role. Each method casts these fields to what its own role
  * expects, so calling it on a holder built for another role fails with a ClassCastException.
  */
-public class MultiTypeHolder implements p3.u_2, f2.e_2, TimestampSeeker
+public class MultiTypeHolder implements FutureCallback<Object>, Transition, TimestampSeeker
 {
     public int index;
     public Object value;
@@ -181,14 +218,14 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, TimestampSeeker
                             + ": invalid gradient color tag " + _tagName);
                 }
 
-                TypedArray a = G.b_2.f(res,
+                TypedArray a = TypedArrayUtils.obtainAttributes(res,
                         theme,
                         attrs,
-                        D.a_2.d);
+                        androidx.core.R.styleable.GradientColor);
 
                 // Each value comes from the styled array only when the attribute is written on the
                 // tag in the android namespace. Otherwise it stays 0. The numeric indexes select
-                // entries of the array obtained for D.a_2.d.
+                // entries of the array obtained for R.styleable.GradientColor.
                 if (parser.getAttributeValue(nameSpace, startX_Name) != null) {
                     startX = a.getFloat(8, 0);
                 }
@@ -260,8 +297,8 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, TimestampSeeker
                     if (type2 == XmlPullParser.START_TAG && parser.getDepth() <= innerDepth) {
                         String name = parser.getName();
                         if ("item".equals(name)) {
-                            a = G.b_2.f(res,
-                                    theme, attrs, D.a_2.e);
+                            a = TypedArrayUtils.obtainAttributes(res,
+                                    theme, attrs, androidx.core.R.styleable.GradientColorItem);
 
                             boolean hasColor = a.hasValue(0);
                             boolean hasOffset = a.hasValue(1);
@@ -282,22 +319,22 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, TimestampSeeker
                     }
                 }
 
-                C1.v_2 colorsAndOffsets = null;
+                ColorStops colorsAndOffsets = null;
 
                 // Any <item> children take priority. The start, center and end colors are then
                 // ignored.
                 if (mColors.size() > 0) {
-                    colorsAndOffsets = new C1.v_2(mColors, mOffsets);
+                    colorsAndOffsets = new ColorStops(mColors, mOffsets);
                 }
 
                 if (colorsAndOffsets == null) {
                     if (mHasCenterColor != 0) {
-                        colorsAndOffsets = new C1.v_2(
+                        colorsAndOffsets = new ColorStops(
                                 mStartColor,
                                 mCenterColor,
                                 mEndColor);
                     } else {
-                        colorsAndOffsets = new C1.v_2(
+                        colorsAndOffsets = new ColorStops(
                                 mStartColor,
                                 mEndColor);
                     }
@@ -324,8 +361,8 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, TimestampSeeker
                                 tileModeValue = Shader.TileMode.CLAMP;
                         }
                         mShader = new LinearGradient(startX, startY, endX, endY,
-                                (int[]) colorsAndOffsets.o,
-                                (float[]) colorsAndOffsets.p, tileModeValue);
+                                colorsAndOffsets.mColors,
+                                colorsAndOffsets.mOffsets, tileModeValue);
                         break;
                     }
                     case 1:
@@ -351,23 +388,23 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, TimestampSeeker
                         }
 
                         mShader = new RadialGradient(centerX, centerY, gradientRadius,
-                                (int[]) colorsAndOffsets.o,
-                                (float[]) colorsAndOffsets.p,
+                                colorsAndOffsets.mColors,
+                                colorsAndOffsets.mOffsets,
                                 tileModeValue);
 
                         break;
                     }
                     case 2:
                         mShader = new SweepGradient(centerX, centerY,
-                                (int[]) colorsAndOffsets.o,
-                                (float[]) colorsAndOffsets.p);
+                                colorsAndOffsets.mColors,
+                                colorsAndOffsets.mOffsets);
                         break;
                 }
                 break;
 
             case "selector":
                 mShader = null;
-                mColorStateList = G.c_2.b(res, parser, attrs, theme);
+                mColorStateList = ColorStateListInflaterCompat.createFromXmlInner(res, parser, attrs, theme);
                 break;
             default:
                 throw new XmlPullParserException(parser.getPositionDescription()
@@ -381,8 +418,8 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, TimestampSeeker
      */
     public static MultiTypeHolder ofChar(char separator)
     {
-        j3.e_2 matcher = new j3.e_2(separator, 0);
-        return new MultiTypeHolder(new Z3.i_2(matcher));
+        CharMatcher matcher = CharMatcher.is(separator);
+        return new MultiTypeHolder(new SeparatorMatcherStrategy(matcher));
     }
 
     /**
@@ -390,22 +427,22 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, TimestampSeeker
      */
     public static MultiTypeHolder ofString(String separator)
     {
-        h2.h0.j(
-                "The separator may not be the empty string.", separator.length() != 0);
+        Preconditions.checkArgument(
+                separator.length() != 0, "The separator may not be the empty string.");
         if (separator.length() == 1)
         {
             return MultiTypeHolder.ofChar(separator.charAt(0));
         }
-        return new MultiTypeHolder(new D1.H_2(separator, 4));
+        return new MultiTypeHolder(new SeparatorStrategy(separator, 4));
     }
 
     public List splitToList(CharSequence sequence)
     {
         // Makes a null sequence fail at once with a NullPointerException.
         sequence.getClass();
-        j3.s_2 strategy = (j3.s_2) this.extra;
+        Strategy strategy = (Strategy) this.extra;
 
-        Iterator<String> iterator = strategy.C(this, sequence);
+        Iterator<String> iterator = strategy.iterator(this, sequence);
         ArrayList<String> arraylist = new ArrayList<>();
         while (iterator.hasNext())
         {
@@ -576,7 +613,7 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, TimestampSeeker
      * Failures are ignored, so no callback is posted.
      */
     @Override
-    public void f(Throwable t)
+    public void onFailure(Throwable t)
     {
     }
 
@@ -585,7 +622,7 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, TimestampSeeker
      * calling thread.
      */
     @Override
-    public void g(Object result)
+    public void onSuccess(Object result)
     {
         List list = (List) result;
         MediaSessionImpl session = ((MediaSessionLegacyStub) this.extra).sessionImpl;
@@ -636,29 +673,29 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, TimestampSeeker
 
     /**
      * Role 9 fades from the view's current drawable to the resource's, over index milliseconds.
-     * The last flag is false only for a c2.r_2 whose g is set. Resources that are neither c2.r_2
-     * nor c2.f_2 throw.
+     * The last flag is false only for a SuccessResult whose isPlaceholderCached is set. Resources
+     * that are neither SuccessResult nor ErrorResult throw.
      */
     @Override
-    public void a()
+    public void transition()
     {
-        c2.l drawableResource = (c2.l) this.extra;
-        e2.a_2 target = (e2.a_2) this.value;
-        Drawable currentDrawable = target.o.getDrawable();
-        V1.a_2 transition = new V1.a_2(
+        ImageResult drawableResource = (ImageResult) this.extra;
+        ImageViewTarget target = (ImageViewTarget) this.value;
+        Drawable currentDrawable = target.view.getDrawable();
+        CrossfadeDrawable transition = new CrossfadeDrawable(
                 currentDrawable,
-                drawableResource.a(),
-                drawableResource.b().x,
+                drawableResource.getDrawable(),
+                drawableResource.getRequest().scale,
                 this.index,
-                !(drawableResource instanceof c2.r_2) || !((c2.r_2) drawableResource).g
+                !(drawableResource instanceof SuccessResult) || !((SuccessResult) drawableResource).isPlaceholderCached
         );
 
-        if (drawableResource instanceof c2.r_2) {
-            target.d(transition);
-        } else if (drawableResource instanceof c2.f_2) {
-            target.d(transition);
+        if (drawableResource instanceof SuccessResult) {
+            target.updateDrawable(transition);
+        } else if (drawableResource instanceof ErrorResult) {
+            target.updateDrawable(transition);
         } else {
-            throw new I1.c_2();
+            throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -672,45 +709,45 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, TimestampSeeker
         Drawable drawable = view.getDrawable();
         if (drawable != null)
         {
-            o.j0_2.a(drawable);
+            DrawableUtils.fixDrawable(drawable);
         }
         if (drawable != null)
         {
-            b0_2 tint = (b0_2) this.extra;
+            TintInfo tint = (TintInfo) this.extra;
             if (tint != null)
             {
-                o.s_2.e(drawable, tint, view.getDrawableState());
+                ResourceManagerInternal.tintDrawable(drawable, tint, view.getDrawableState());
             }
         }
     }
 
     /**
      * Duplicate keys throw only when throwError is set, so build() never throws for them. extra is
-     * checked again after building, because k3.A0_2.g receives this holder.
+     * checked again after building, because RegularImmutableMap.create receives this holder.
      */
-    public k3.A0_2 create(boolean throwError)
+    public RegularImmutableMap create(boolean throwError)
     {
         if (throwError)
         {
-            k3.M_2 duplicateKey = (k3.M_2) this.extra;
+            DuplicateKey duplicateKey = (DuplicateKey) this.extra;
             if (duplicateKey != null)
             {
-                throw duplicateKey.a();
+                throw duplicateKey.exception();
             }
         }
-        k3.A0_2 map = k3.A0_2.g(this.index, (Object[]) this.value, this);
+        RegularImmutableMap map = RegularImmutableMap.create(this.index, (Object[]) this.value, this);
         if (throwError)
         {
-            k3.M_2 duplicateKey = (k3.M_2) this.extra;
+            DuplicateKey duplicateKey = (DuplicateKey) this.extra;
             if (duplicateKey != null)
             {
-                throw duplicateKey.a();
+                throw duplicateKey.exception();
             }
         }
         return map;
     }
 
-    public k3.N_2 build()
+    public ImmutableMap build()
     {
         return this.create(false);
     }
@@ -730,7 +767,7 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, TimestampSeeker
             Object[] objects = (Object[]) this.value;
             if (size * 2 > objects.length)
             {
-                this.value = Arrays.copyOf(objects, k3.E_2.b(objects.length, size * 2));
+                this.value = Arrays.copyOf(objects, ImmutableCollection.Builder.expandedCapacity(objects.length, size * 2));
             }
         }
 
@@ -850,10 +887,10 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, TimestampSeeker
      */
     public void retryLastRequest() {
         HashMap<String, String> hashMap = new HashMap<>();
-        k3.L_2 responseHeaders = ((RtspRequest) value).headers.namesAndValues;
-        for (String header : (Iterable<String>) responseHeaders.r.keySet()) {
+        ImmutableListMultimap responseHeaders = ((RtspRequest) value).headers.namesAndValues;
+        for (String header : (Iterable<String>) responseHeaders.map.keySet()) {
             if (!header.equals("CSeq") && !header.equals("User-Agent") && !header.equals("Session") && !header.equals("Authorization"))
-                hashMap.put(header, (String) k3.q_2.l(responseHeaders.get(header)));
+                hashMap.put(header, (String) Iterables.getLast(responseHeaders.get(header)));
         }
         RtspRequest lastRequest = (RtspRequest) value;
         sendRequest(createRequest(lastRequest.method, ((RtspClient)extra).sessionId, hashMap, lastRequest.uri));
@@ -868,12 +905,12 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, TimestampSeeker
         int cSeq = Integer.parseInt(request.headers.get("CSeq"));
         RtspClient client = (RtspClient) this.extra;
 
-        h2.h0.x(
+        Preconditions.checkState(
                 client.pendingRequests.get(cSeq) == null);
 
         client.pendingRequests.append(cSeq, request);
 
-        k3.v0_2 message = RtspMessageUtil.serializeRequest(request);
+        RegularImmutableList message = RtspMessageUtil.serializeRequest(request);
 
         RtspClient.maybeLogMessage(client, message);
         client.messageChannel.send(message);
@@ -901,7 +938,7 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, TimestampSeeker
      * The fields are assigned before the check, but a non-positive duration still throws, so no
      * such holder is returned.
      */
-    public MultiTypeHolder(e2.a_2 target, c2.l drawableResource, int animationDuration) {
+    public MultiTypeHolder(ImageViewTarget target, ImageResult drawableResource, int animationDuration) {
         this.type = 9;
         this.value = target;
         this.extra = drawableResource;
@@ -912,18 +949,19 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, TimestampSeeker
     }
 
     /**
-     * Attribute indexes refer to i.a_2.f. The drawable from index 1 is loaded only when the view
-     * has none yet. E() runs in finally, so it happens even when a step throws.
+     * Attribute indexes refer to R.styleable.AppCompatImageView. The drawable from index 1 is
+     * loaded only when the view has none yet. recycle() runs in finally, so it happens even when a
+     * step throws.
      */
     public void applyAttributes(AttributeSet attrs, int defApplyStyledAttributes)
     {
         ImageView view = (ImageView)this.value;
         Context context = view.getContext();
-        int[] attrsId = i.a_2.f;
-        A0.l styledAttrs = A0.l.B(context, attrs, attrsId, defApplyStyledAttributes);
-        TypedArray a = (TypedArray) styledAttrs.p;
+        int[] attrsId = androidx.appcompat.R.styleable.AppCompatImageView;
+        TintTypedArray styledAttrs = TintTypedArray.obtainStyledAttributes(context, attrs, attrsId, defApplyStyledAttributes);
+        TypedArray a = styledAttrs.mWrapped;
 
-        Q.V_2.k(view, view.getContext(), attrsId, attrs, (TypedArray) styledAttrs.p, defApplyStyledAttributes);
+        ViewCompat.saveAttributeDataForStyleable(view, view.getContext(), attrsId, attrs, styledAttrs.mWrapped, defApplyStyledAttributes);
 
         try
         {
@@ -933,7 +971,7 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, TimestampSeeker
                 int mDrawableResId = a.getResourceId(1, -1);
                 if (mDrawableResId != -1)
                 {
-                    drawable = o4.a_2.o(view.getContext(), mDrawableResId);
+                    drawable = AppCompatResources.getDrawable(view.getContext(), mDrawableResId);
                     if (drawable != null)
                     {
                         view.setImageDrawable(drawable);
@@ -942,23 +980,23 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, TimestampSeeker
             }
             if (drawable != null)
             {
-                o.j0_2.a(drawable);
+                DrawableUtils.fixDrawable(drawable);
             }
             if (a.hasValue(2))
             {
-                V.f_2.c(view, styledAttrs.p(2));
+                ImageViewCompat.setImageTintList(view, styledAttrs.getColorStateList(2));
             }
             if (a.hasValue(3))
             {
-                // The mode defaults to -1 when absent. It is converted by o.j0_2.b with a null
-                // fallback.
-                V.f_2.d(
+                // The mode defaults to -1 when absent. It is converted by
+                // DrawableUtils.parseTintMode with a null fallback.
+                ImageViewCompat.setImageTintMode(
                         view,
-                        o.j0_2.b(a.getInt(3, -1), null));
+                        DrawableUtils.parseTintMode(a.getInt(3, -1), null));
             }
         } finally
         {
-            styledAttrs.E();
+            styledAttrs.recycle();
         }
     }
 
@@ -972,7 +1010,7 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, TimestampSeeker
             // extra. Any protocol other than HTTP_1_0 prints as HTTP/1.1.
             case 8:
                 StringBuilder sb = new StringBuilder();
-                if ((Z3.t_2) this.value == Z3.t_2.HTTP_1_0) {
+                if ((Protocol) this.value == Protocol.HTTP_1_0) {
                     sb.append("HTTP/1.0");
                 } else {
                     sb.append("HTTP/1.1");
@@ -991,14 +1029,13 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, TimestampSeeker
     }
 
     /**
-     * Role 10 keeps the split strategy in extra, which splitToList reads. The constraint goes in
+     * Role 10 keeps the split strategy in extra, which splitToList reads. The trim matcher goes in
      * value.
      */
-    public MultiTypeHolder(j3.s_2 strategy) {
+    public MultiTypeHolder(Strategy strategy) {
         this.type = 10;
-        j3.b_2 constraint = j3.b_2.s;
         this.extra = strategy;
-        this.value = constraint;
+        this.value = CharMatcher.none();
         this.index = Integer.MAX_VALUE;
     }
 
@@ -1025,8 +1062,8 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, TimestampSeeker
 
     /**
      * index counts entries. Entry i uses slots 2i and 2i+1. For example, with 2 entries and length
-     * 4, the third needs 6 slots, so the array grows. k3.q_2.d runs before anything is stored, so
-     * a rejected pair leaves the entries unchanged.
+     * 4, the third needs 6 slots, so the array grows. CollectPreconditions.checkEntryNotNull runs
+     * before anything is stored, so a rejected pair leaves the entries unchanged.
      */
     final public MultiTypeHolder put(Object k, Object v)
     {
@@ -1035,9 +1072,9 @@ public class MultiTypeHolder implements p3.u_2, f2.e_2, TimestampSeeker
         Object[] objects = (Object[]) this.value;
         if (i > objects.length)
         {
-            this.value = Arrays.copyOf(objects, k3.E_2.b(objects.length, i));
+            this.value = Arrays.copyOf(objects, ImmutableCollection.Builder.expandedCapacity(objects.length, i));
         }
-        k3.q_2.d(k, v);
+        CollectPreconditions.checkEntryNotNull(k, v);
         Object[] objects2 = (Object[]) this.value;
         int index = this.index;
         int index2 = index * 2;

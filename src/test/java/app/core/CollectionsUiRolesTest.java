@@ -21,7 +21,18 @@ import android.util.SparseArray;
 import android.util.Xml;
 import android.widget.ImageView;
 
+import androidx.appcompat.widget.TintInfo;
+
+import coil.request.ErrorResult;
+import coil.request.ImageRequest;
+import coil.request.ImageResult;
+import coil.request.SuccessResult;
+import coil.target.ImageViewTarget;
+
 import com.jalvivex.app.TypeAdapter;
+
+import guava.collect.Multiset;
+import guava.collect.RegularImmutableMultiset;
 
 import java.io.StringReader;
 import java.lang.reflect.Proxy;
@@ -31,6 +42,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+
+import kotlin.NoWhenBranchMatchedException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,7 +69,7 @@ public class CollectionsUiRolesTest {
     @Test
     public void splitsOnCharOrString() {
         MultiTypeHolder comma = MultiTypeHolder.ofString(",");
-        assertTrue(comma.extra instanceof Z3.i_2);
+        assertTrue(comma.extra instanceof guava.base.SeparatorMatcherStrategy);
         List<?> parts = comma.splitToList("a,,b");
         assertEquals(Arrays.asList("a", "", "b"), parts);
         assertThrows(UnsupportedOperationException.class, () -> parts.clear());
@@ -104,8 +117,8 @@ public class CollectionsUiRolesTest {
         assertEquals(1, spans.index);
         assertEquals("twenty", spans.get(99));
         assertEquals("zero", spans.get(-5));
-        assertEquals("HTTP/1.0 404 Not Found", new MultiTypeHolder(Z3.t_2.HTTP_1_0, 404, "Not Found", 8).toString());
-        assertEquals("HTTP/1.1 200 OK", new MultiTypeHolder(Z3.t_2.HTTP_2, 200, "OK", 8).toString());
+        assertEquals("HTTP/1.0 404 Not Found", new MultiTypeHolder(okhttp3.Protocol.HTTP_1_0, 404, "Not Found", 8).toString());
+        assertEquals("HTTP/1.1 200 OK", new MultiTypeHolder(okhttp3.Protocol.HTTP_2, 200, "OK", 8).toString());
     }
 
     @Test
@@ -154,8 +167,8 @@ public class CollectionsUiRolesTest {
         assertNotNull(view.getDrawable());
         assertEquals(0xff00ff00, view.getImageTintList().getDefaultColor());
         assertEquals(PorterDuff.Mode.MULTIPLY, view.getImageTintMode());
-        b0_2 info = new b0_2();
-        info.a = ColorStateList.valueOf(Color.RED);
+        TintInfo info = new TintInfo();
+        info.mTintList = ColorStateList.valueOf(Color.RED);
         tint.extra = info;
         tint.applyTint();
         assertEquals(new PorterDuffColorFilter(Color.RED, PorterDuff.Mode.SRC_IN), view.getDrawable().getColorFilter());
@@ -166,19 +179,19 @@ public class CollectionsUiRolesTest {
         ImageView view = new ImageView(ctx);
         Drawable start = new ColorDrawable(Color.RED), end = new ColorDrawable(Color.BLUE);
         view.setImageDrawable(start);
-        e2.a_2 target = new e2.a_2(view);
-        new MultiTypeHolder(target, new c2.r_2(end, new c2.l.Request(0), false), 300).a();
+        ImageViewTarget target = new ImageViewTarget(view);
+        new MultiTypeHolder(target, new SuccessResult(end, new ImageRequest(0), false), 300).transition();
         TransitionDrawable fade = (TransitionDrawable) view.getDrawable();
         assertSame(start, fade.getDrawable(0));
         assertSame(end, fade.getDrawable(1));
         assertTrue(fade.isCrossFadeEnabled());
         assertEquals(300, (int) getField(fade, "mDuration"));
-        new MultiTypeHolder(target, new c2.r_2(end, new c2.l.Request(0), true), 1).a();
+        new MultiTypeHolder(target, new SuccessResult(end, new ImageRequest(0), true), 1).transition();
         assertFalse(((TransitionDrawable) view.getDrawable()).isCrossFadeEnabled());
-        assertThrows(IllegalArgumentException.class, () -> new MultiTypeHolder(target, new c2.f_2(end, null), 0));
-        c2.l other = new c2.l(end, new c2.l.Request(0)) {
+        assertThrows(IllegalArgumentException.class, () -> new MultiTypeHolder(target, new ErrorResult(end, null), 0));
+        ImageResult other = new ImageResult(end, new ImageRequest(0)) {
         };
-        assertThrows(I1.c_2.class, () -> new MultiTypeHolder(target, other, 100).a());
+        assertThrows(NoWhenBranchMatchedException.class, () -> new MultiTypeHolder(target, other, 100).transition());
     }
 
     @Test
@@ -188,12 +201,12 @@ public class CollectionsUiRolesTest {
         assertEquals("\"a\\\"b\\\\ c\\\r\"", quote.apply("a\"b\\ c\r"));
         assertEquals("\"\"", quote.apply(""));
         TypeAdapter copy = new TypeAdapter(9);
-        k3.B0_2 set = (k3.B0_2) copy.apply(Arrays.asList("a", "b", "a"));
+        RegularImmutableMultiset set = (RegularImmutableMultiset) copy.apply(Arrays.asList("a", "b", "a"));
         assertEquals(3, set.size());
         List<String> counts = new ArrayList<>();
-        for (k3.r0_2 e : set.i()) counts.add(e.a + "=" + e.a());
+        for (Multiset.Entry e : set.entrySet()) counts.add(e.element + "=" + e.getCount());
         assertEquals(Arrays.asList("a=2", "b=1"), counts);
         assertSame(set, copy.apply(set));
-        assertSame(k3.B0_2.u, copy.apply(Collections.emptyList()));
+        assertSame(RegularImmutableMultiset.EMPTY, copy.apply(Collections.emptyList()));
     }
 }

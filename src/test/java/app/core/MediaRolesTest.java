@@ -15,6 +15,7 @@ import androidx.media3.extractor.*;
 import androidx.media3.extractor.BinarySearchSeeker.TimestampSearchResult;
 import androidx.media3.session.*;
 import androidx.media3.session.legacy.MediaSessionManager.RemoteUserInfo;
+import com.google.common.primitives.ImmutableIntArray;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.*;
@@ -95,13 +96,13 @@ public class MediaRolesTest {
         Uri uri = Uri.parse("rtsp://127.0.0.1/a");
         Map<String, String> accept = Collections.singletonMap("Accept", "sdp");
         assertEquals("{CSeq=[0], User-Agent=[UA], Session=[S1], Accept=[sdp]}",
-                h.createRequest(2, "S1", accept, uri).headers.namesAndValues.r.toString());
+                h.createRequest(2, "S1", accept, uri).headers.namesAndValues.map.toString());
         client.rtspAuthenticationInfo = new RtspAuthenticationInfo("Basic");
         client.rtspAuthUserInfo = new RtspMessageUtil.RtspAuthUserInfo("u", "p");
         RtspRequest authed = h.createRequest(2, "S1", accept, uri);
         client.rtspAuthenticationInfo = new RtspAuthenticationInfo("Digest");
         assertEquals("{CSeq=[2], User-Agent=[UA]}",
-                h.createRequest(4, null, Map.of(), uri).headers.namesAndValues.r.toString());
+                h.createRequest(4, null, Map.of(), uri).headers.namesAndValues.map.toString());
         assertTrue(client.rtspError instanceof RtspPlaybackException
                 && client.rtspError.getCause() instanceof ParserException);
         h.sendRequest(authed);
@@ -168,8 +169,8 @@ public class MediaRolesTest {
             }
         };
         MultiTypeHolder h = new MultiTypeHolder(new MediaSessionLegacyStub(session), caller, 3);
-        h.f(new IOException());
-        h.g(Arrays.asList("a", "b"));
+        h.onFailure(new IOException());
+        h.onSuccess(Arrays.asList("a", "b"));
         shadowOf(handler.getLooper()).idle();
         assertEquals(Collections.singletonList("3 [a, b] session true"), got);
         assertNull(session.controllerForCurrentRequest);
@@ -185,19 +186,19 @@ public class MediaRolesTest {
         b.code = -1;
         CommandButton custom = b.build();
         assertSame(b.commandSource, custom.sessionCommand);
-        assertArrayEquals(new int[] {6}, custom.slots.a);
+        assertArrayEquals(new int[] {6}, custom.slots.toArray());
         int[][] codeGroup = {{1, 1}, {7, 2}, {12, 3}, {4, 6}};
         for (int[] c : codeGroup) {
             CommandBuilder p = new CommandBuilder();
             p.code = c[0];
             CommandButton e = p.build();
             assertEquals(c[0], e.playerCommand);
-            assertArrayEquals(new int[] {c[1]}, e.slots.a);
+            assertArrayEquals(new int[] {c[1]}, e.slots.toArray());
         }
         CommandBuilder set = new CommandBuilder();
         set.code = 1;
-        set.commandGroup = new o3.a_2(new int[] {9});
-        assertArrayEquals(new int[] {9}, set.build().slots.a);
+        set.commandGroup = ImmutableIntArray.of(9);
+        assertArrayEquals(new int[] {9}, set.build().slots.toArray());
     }
 
     @Test

@@ -22,7 +22,7 @@ public final class ParsableByteArray {
     }
 
     public void setPosition(int position) {
-        h2.h0.j("position out of range", position >= 0 && position <= limit);
+        com.google.common.base.Preconditions.checkArgument(position >= 0 && position <= limit, "position out of range");
         this.position = position;
     }
 

@@ -30,14 +30,14 @@ public final class RtspHeaders {
         }
     }
 
-    public final k3.L_2 namesAndValues;
+    public final guava.collect.ImmutableListMultimap namesAndValues;
 
     public RtspHeaders(Builder builder) {
-        this.namesAndValues = new k3.L_2(builder.namesAndValues);
+        this.namesAndValues = new guava.collect.ImmutableListMultimap(builder.namesAndValues);
     }
 
     public String get(String name) {
-        k3.K values = namesAndValues.get(name);
-        return values.isEmpty() ? null : (String) k3.q_2.l(values);
+        guava.collect.ImmutableList values = namesAndValues.get(name);
+        return values.isEmpty() ? null : (String) com.google.common.collect.Iterables.getLast(values);
     }
 }

@@ -21,16 +21,16 @@ public final class RtspMessageUtil {
     private RtspMessageUtil() {
     }
 
-    public static k3.v0_2 serializeRequest(RtspRequest request) {
-        k3.H_2 lines = k3.K.i();
-        lines.c(METHODS[request.method] + " " + request.uri + " RTSP/1.0");
-        for (Map.Entry<Object, k3.K> header : request.headers.namesAndValues.r.entrySet()) {
+    public static guava.collect.RegularImmutableList serializeRequest(RtspRequest request) {
+        guava.collect.ImmutableList.Builder lines = guava.collect.ImmutableList.builder();
+        lines.add(METHODS[request.method] + " " + request.uri + " RTSP/1.0");
+        for (Map.Entry<Object, guava.collect.ImmutableList> header : request.headers.namesAndValues.map.entrySet()) {
             for (Object value : header.getValue()) {
-                lines.c(header.getKey() + ": " + value);
+                lines.add(header.getKey() + ": " + value);
             }
         }
-        lines.c("");
-        lines.c(request.messageBody);
-        return lines.f();
+        lines.add("");
+        lines.add(request.messageBody);
+        return lines.build();
     }
 }
