@@ -60,6 +60,8 @@ import androidx.media3.session.MediaSession;
 import androidx.media3.session.MediaSessionImpl;
 import androidx.media3.session.MediaSessionLegacyStub;
 
+import arrays.ArrayTypes;
+
 import coil.drawable.CrossfadeDrawable;
 import coil.request.ErrorResult;
 import coil.request.ImageResult;
@@ -481,7 +483,7 @@ public class MultiTypeHolder implements FutureCallback<Object>, Transition, Time
                 }
                 Class componentType = (Class) this.value;
                 int expectedLength = this.index;
-                if (!H2.j_2.s(object, componentType) || Array.getLength(object) != expectedLength)
+                if (!ArrayTypes.isArrayOf(object, componentType) || Array.getLength(object) != expectedLength)
                 {
                     return false;
                 }

@@ -47,13 +47,6 @@ import com.google.common.base.Function;
 import com.google.common.base.Preconditions;
 import com.google.common.primitives.Ints;
 
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.List;
-import java.util.Map;
-import java.util.Objects;
-import java.util.Set;
-
 import guava.collect.ImmutableCollection;
 import guava.collect.ImmutableList;
 import guava.collect.ImmutableMultiset;
@@ -62,6 +55,13 @@ import guava.collect.ObjectCountHashMap;
 import guava.collect.RegularImmutableList;
 import guava.collect.RegularImmutableMultiset;
 import guava.net.MediaType;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
 
 /**
  * One object serves several callback interfaces; `type` picks the branch in every method, so each
