@@ -6,11 +6,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import guava.collect.ImmutableList;
+import guava.collect.RegularImmutableList;
+
 public final class Format {
     /** Stand-in for Media3's Format.Builder: collects format fields (unset ones at Format's defaults). */
     public static final class Builder {
         public String id, label, language, codecs, primaryTrackGroupId, containerMimeType, sampleMimeType;
-        public guava.collect.ImmutableList labels = guava.collect.RegularImmutableList.EMPTY;
+        public ImmutableList labels = RegularImmutableList.EMPTY;
         public int selectionFlags, roleFlags, auxiliaryTrackType, rotationDegrees, encoderDelay, encoderPadding,
                 cryptoType;
         public int averageBitrate = -1, peakBitrate = -1, maxInputSize = -1, width = -1, height = -1,
@@ -48,7 +51,7 @@ public final class Format {
     public static final Format DEFAULT = new Format(new Builder());
 
     public final String id, label, language, codecs, primaryTrackGroupId, containerMimeType, sampleMimeType;
-    public final guava.collect.ImmutableList labels;
+    public final ImmutableList labels;
     public final int selectionFlags, roleFlags, auxiliaryTrackType, averageBitrate, peakBitrate, maxInputSize, width,
             height, decodedWidth, decodedHeight, rotationDegrees, stereoMode, maxSubLayers, channelCount, sampleRate,
             pcmEncoding, encoderDelay, encoderPadding, accessibilityChannel, tileCountHorizontal, tileCountVertical,

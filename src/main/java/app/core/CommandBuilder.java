@@ -5,6 +5,9 @@ import android.os.Bundle;
 import androidx.media3.session.CommandButton;
 import androidx.media3.session.SessionCommand;
 
+import com.google.common.base.Preconditions;
+import com.google.common.primitives.ImmutableIntArray;
+
 /** A builder for {@link CommandButton}. */
 public final class CommandBuilder {
 
@@ -14,7 +17,7 @@ public final class CommandBuilder {
 
   public SessionCommand commandSource;
   public int code;
-  public com.google.common.primitives.ImmutableIntArray commandGroup;
+  public ImmutableIntArray commandGroup;
   public Object tag;
 
   /**
@@ -33,7 +36,7 @@ public final class CommandBuilder {
   public CommandButton build() {
     // Exactly one source must be set: commandSource or a code other than -1. Setting both, or
     // neither, fails here.
-    com.google.common.base.Preconditions.checkState(
+    Preconditions.checkState(
         (commandSource == null) != (code == -1),
         "Exactly one of sessionCommand and playerCommand should be set");
     // A group is derived from the code only when none was set explicitly.
@@ -57,7 +60,7 @@ public final class CommandBuilder {
           // Any other code, including -1 for a session command, falls into this group
           commandGroup = 6;
       }
-      this.commandGroup = com.google.common.primitives.ImmutableIntArray.of(commandGroup);
+      this.commandGroup = ImmutableIntArray.of(commandGroup);
     }
     return new CommandButton(
         commandSource, code, commandCode, extras, enabled, commandGroup, tag);

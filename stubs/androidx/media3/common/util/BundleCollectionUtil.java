@@ -3,12 +3,15 @@ package androidx.media3.common.util;
 
 import java.util.List;
 
+import com.google.common.base.Function;
+import guava.collect.ImmutableList;
+
 public final class BundleCollectionUtil {
     private BundleCollectionUtil() {
     }
 
-    public static guava.collect.ImmutableList fromBundleList(com.google.common.base.Function<Object, Object> decoder, List<?> bundles) {
-        guava.collect.ImmutableList.Builder builder = guava.collect.ImmutableList.builder();
+    public static ImmutableList fromBundleList(Function<Object, Object> decoder, List<?> bundles) {
+        ImmutableList.Builder builder = ImmutableList.builder();
         for (Object bundle : bundles) {
             builder.add(decoder.apply(bundle));
         }

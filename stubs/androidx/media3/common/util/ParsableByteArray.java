@@ -1,6 +1,8 @@
 // Stand-in for Media3's ParsableByteArray: data read from position up to limit.
 package androidx.media3.common.util;
 
+import com.google.common.base.Preconditions;
+
 public final class ParsableByteArray {
     public byte[] data = Util.EMPTY_BYTE_ARRAY;
     public int position, limit;
@@ -22,7 +24,7 @@ public final class ParsableByteArray {
     }
 
     public void setPosition(int position) {
-        com.google.common.base.Preconditions.checkArgument(position >= 0 && position <= limit, "position out of range");
+        Preconditions.checkArgument(position >= 0 && position <= limit, "position out of range");
         this.position = position;
     }
 

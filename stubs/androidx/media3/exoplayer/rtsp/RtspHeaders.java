@@ -6,6 +6,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.google.common.collect.Iterables;
+import guava.collect.ImmutableList;
+import guava.collect.ImmutableListMultimap;
+
 public final class RtspHeaders {
     /**
      * Stand-in for Media3's RtspHeaders.Builder: starts with CSeq, User-Agent and Session (when given); add adds
@@ -30,14 +34,14 @@ public final class RtspHeaders {
         }
     }
 
-    public final guava.collect.ImmutableListMultimap namesAndValues;
+    public final ImmutableListMultimap namesAndValues;
 
     public RtspHeaders(Builder builder) {
-        this.namesAndValues = new guava.collect.ImmutableListMultimap(builder.namesAndValues);
+        this.namesAndValues = new ImmutableListMultimap(builder.namesAndValues);
     }
 
     public String get(String name) {
-        guava.collect.ImmutableList values = namesAndValues.get(name);
-        return values.isEmpty() ? null : (String) com.google.common.collect.Iterables.getLast(values);
+        ImmutableList values = namesAndValues.get(name);
+        return values.isEmpty() ? null : (String) Iterables.getLast(values);
     }
 }

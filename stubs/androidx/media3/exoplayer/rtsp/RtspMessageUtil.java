@@ -4,6 +4,9 @@ package androidx.media3.exoplayer.rtsp;
 
 import java.util.Map;
 
+import guava.collect.ImmutableList;
+import guava.collect.RegularImmutableList;
+
 public final class RtspMessageUtil {
     /** Stand-in for Media3's RtspMessageUtil.RtspAuthUserInfo: user name and password. */
     public static final class RtspAuthUserInfo {
@@ -21,10 +24,10 @@ public final class RtspMessageUtil {
     private RtspMessageUtil() {
     }
 
-    public static guava.collect.RegularImmutableList serializeRequest(RtspRequest request) {
-        guava.collect.ImmutableList.Builder lines = guava.collect.ImmutableList.builder();
+    public static RegularImmutableList serializeRequest(RtspRequest request) {
+        ImmutableList.Builder lines = ImmutableList.builder();
         lines.add(METHODS[request.method] + " " + request.uri + " RTSP/1.0");
-        for (Map.Entry<Object, guava.collect.ImmutableList> header : request.headers.namesAndValues.map.entrySet()) {
+        for (Map.Entry<Object, ImmutableList> header : request.headers.namesAndValues.map.entrySet()) {
             for (Object value : header.getValue()) {
                 lines.add(header.getKey() + ": " + value);
             }
